@@ -1,0 +1,52 @@
+package android.support.v7;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Process-wide singleton that runs Directions GET requests through the shared RequestManager.
+ */
+public class DirectionsApi extends ApiClient {
+    private static DirectionsApi instance;
+
+    private DirectionsApi(Context context) {
+        Log.d("DirectionsApi", "new instance created");
+
+        this.context = context;
+        this.requestManager = RequestManager.getInstance(context);
+    }
+
+    /**
+     * The first caller's Context is kept for the life of the process and is not synchronised; pass
+     * an application context.
+     */
+    public static DirectionsApi getInstance(Context context) {
+        if (null == instance) {
+            instance = new DirectionsApi(context);
+        }
+
+        return instance;
+    }
+
+    public void getDirections(String url,
+                              final gd<DirectionsResponse> listener,
+                              final gc errorListener) {
+        Log.d("DirectionsApi", "getDirectionsModel called");
+
+        // The queue is set up for each url before the request is added with the same url.
+        requestManager.initRequestQueue(url);
+
+        ApiRequest<DirectionsResponse> request =
+                new ApiRequest<DirectionsResponse>(
+                        0,
+                        url,
+                        null,
+                        DirectionsResponse.class, // Model class the response is parsed into
+                        listener,
+                        errorListener
+                );
+
+        requestManager.addToRequestQueue(request, url);
+    }
+
+}

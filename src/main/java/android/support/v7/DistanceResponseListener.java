@@ -1,0 +1,49 @@
+package android.support.v7;
+
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Turns the distance-matrix result into miles for the host. Every outcome reports a value, with 0
+ * on failure.
+ */
+class DistanceResponseListener implements gd<DistanceResponse> {
+    final ShipmentMapFragment fragment;
+    final int[] distance;
+
+    DistanceResponseListener(ShipmentMapFragment fragmentMap, int[] distance) {
+        this.fragment = fragmentMap;
+        this.distance = distance;
+    }
+
+    public void a(DistanceResponse response) {
+        String milesDistance;
+
+        if (response.getStatus().toLowerCase().equals("ok")) {
+
+            // Only the first row and element are read, matching the single origin and destination
+            // that were sent.
+            if (((DistanceElement) ((DistanceRow) response.getRows().get(0)).getElements().get(0)).getStatus().toLowerCase().equals("ok")) {
+
+                this.distance[0] = ((DistanceElement) ((DistanceRow) response.getRows().get(0)).getElements().get(0)).getDistance().getValue();
+
+                milesDistance = NumberFormatter.metersToMilesString(this.distance[0]);
+
+                Log.d("FragmentMap", "distance = " + this.distance[0]);
+
+                // Assumes the callback is still set. A response after detach would throw here.
+                this.fragment.distanceCallback.onDistanceCalculated( Float.parseFloat( milesDistance ) );
+
+            } else {
+
+                Toast.makeText(this.fragment.m(), ((DistanceElement) ((DistanceRow) response.getRows().get(0)).getElements().get(0)).getStatus(), Toast.LENGTH_SHORT).show();
+                this.fragment.distanceCallback.onDistanceCalculated( 0.0f );
+            }
+
+        } else {
+
+            Toast.makeText(this.fragment.m(), response.getStatus(), Toast.LENGTH_SHORT).show();
+            this.fragment.distanceCallback.onDistanceCalculated( 0.0f );
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package android.support.v7;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Duration with a numeric value and display text.
+ */
+public class Duration {
+
+    @SerializedName("value")
+    private int value;
+
+    @SerializedName("text")
+    private String text;
+
+    @Override
+    public String toString() {
+        return "value = " + value + ", text = " + text;
+    }
+}

@@ -1,0 +1,29 @@
+package android.support.v7;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.evvovik.shipper.ui.activities.settings.ActivityManage;
+
+/**
+ * Handles network or server errors for password change by hiding the progress and showing a short
+ * toast.
+ */
+class PasswordChangeErrorListener implements gc {
+    final SendPasswordClickListener parent;
+    final ActivityManage activity;
+
+    PasswordChangeErrorListener(SendPasswordClickListener parent, ActivityManage activity) {
+        this.parent = parent;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(gi error) {
+        activity.hideProgress();
+
+        // Log.d throws on a null message, and getMessage can return null.
+        Log.d("UIUtils", error.getMessage());
+        Toast.makeText(parent.context, "Cant send new password at the moment", 0).show();
+    }
+}

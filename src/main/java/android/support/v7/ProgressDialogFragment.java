@@ -1,0 +1,35 @@
+package android.support.v7;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+/**
+ * A basic progress dialog fragment
+ */
+public class ProgressDialogFragment extends android.support.v4.app.p {
+    /**
+     * Stores the string resource id under "msgId" so the dialog can rebuild its message after the
+     * fragment is recreated.
+     */
+    public static ProgressDialogFragment newInstance(int id) {
+        ProgressDialogFragment f = new ProgressDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("msgId", id);
+        f.g(args);
+
+        return f;
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        // Reads back the id stored by newInstance; a fragment built without those arguments has no
+        // "msgId" to read.
+        int id = j().getInt("msgId");
+
+        ProgressDialog loading = new ProgressDialog(m());
+        loading.setMessage(m().getResources().getString(id));
+
+        return loading;
+    }
+}

@@ -1,0 +1,450 @@
+package android.support.v7;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.evvovik.shipper.ActivityMapsDetail;
+import com.evvovik.shipper.MapsActivity;
+import com.evvovik.shipper.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Map showing a shipment's planned route, the truck's reported track, and the truck marker. The
+ * marker's distance from the origin is reported to the host activity.
+ */
+public class ShipmentMapFragment extends SupportMapFragment implements
+        OnMapReadyCallback {
+
+    Shipment shipment;
+
+    ArrayList<ShipmentLocationList> locations;
+
+    LatLng origin = null;
+
+    LatLng destination = null;
+
+    LatLng truckPosition = null;
+
+    PolylineOptions routeLine = null;
+
+    PolylineOptions directionsLine = null;
+
+    Marker truckMarker = null;
+
+    MarkerOptions truckMarkerOptions = null;
+
+    GoogleMap googleMap = null;
+
+    ProgressDialog progressDialog;
+
+    DistanceCallback distanceCallback;
+
+    boolean suppressTap = false;
+
+    private MapFragmentListener listener;
+
+    private float markerAnchor = 0.5f;
+
+    boolean shouldRefreshMap = false;
+
+    float offsetFactor = 0.1f;
+
+
+    // Give the listener classes access to the private helpers below
+    static ArrayList<LatLng> accessParseDirections(ShipmentMapFragment fragment, DirectionsResponse response) {
+        return fragment.parseDirections(response);
+    }
+
+    static void accessDrawLocations(ShipmentMapFragment fragment, ArrayList<ShipmentLocationList> locations) {
+        fragment.drawLocations(locations);
+    }
+
+    /**
+     * Passing shouldRefreshMap as true starts polling truck locations every ten minutes once
+     * directions load. Passing false fetches them only once.
+     */
+    public static ShipmentMapFragment newInstance(Shipment selectedShipment, boolean shouldRefreshMap) {
+
+        ShipmentMapFragment f = new ShipmentMapFragment();
+
+        // Supply the shipment and refresh flag as arguments.
+        Bundle args = new Bundle();
+
+        args.putSerializable("shipment", selectedShipment);
+
+        args.putBoolean("shouldRefreshMap", shouldRefreshMap);
+
+        f.g(args);
+
+        return f;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+
+        super.a(savedInstanceState);
+
+        if (j() != null) {
+
+            // The shipment must be present here; the coordinate parsing below needs it.
+            shipment = (Shipment) j().getSerializable("shipment");
+            shouldRefreshMap = j().getBoolean("shouldRefreshMap");
+        }
+
+        // Coordinates arrive as strings. A null or non-numeric value throws while the fragment is
+        // being created.
+        origin = new LatLng(Double.parseDouble(shipment.getOriginLatitude()), Double.parseDouble(shipment.getOriginLongitude()));
+
+        destination = new LatLng(Double.parseDouble(shipment.getDestinationLatitude()), Double.parseDouble(shipment.getDestinationLongitude()));
+
+        // The truck starts at the origin until its first location arrives.
+        truckPosition = origin;
+
+
+        progressDialog = new ProgressDialog(m());
+        progressDialog.setCancelable(false);
+
+        // The planned route is drawn thinner, width 7, in gray. The truck's track is drawn wider,
+        // width 10, in orange, so both stay visible.
+        directionsLine = new PolylineOptions().a(7.0f).a(n().getColor(R.color.paymentDarkGray));
+
+        routeLine = new PolylineOptions().a(10.0f).a(n().getColor(R.color.app_orange));
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+
+
+        // Transparent layout over the map
+        TouchInterceptLayout touchLayout = new TouchInterceptLayout(this, m());
+        touchLayout.setBackgroundColor(n().getColor(android.R.color.transparent));
+
+
+        // Add the transparent overlay to the map
+        if ((ViewGroup) view != null) {
+
+            ((ViewGroup) view).addView(touchLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        }
+
+        return view;
+    }
+
+    /**
+     * Only a MapsActivity becomes the distance callback. Any other host leaves it null, so no
+     * distance is requested.
+     */
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+
+        try {
+            if (activity instanceof MapsActivity) {
+                distanceCallback = ((MapsActivity) activity);
+            }
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void c() {
+
+        // Remove messages from the handler
+        refreshHandler.removeMessages(0);
+
+        // Cleared after polling stops. Responses still in flight check for this in drawLocations
+        // but not in the distance listeners.
+        distanceCallback = null;
+
+        super.c();
+
+
+    }
+
+    @Override
+    public void a(GoogleMap map) {
+
+        this.googleMap = map;
+
+
+        // The two host activities set different map UI options.
+        if (m() instanceof ActivityMapsDetail) {
+            this.googleMap.a().a(true);
+        } else {
+            this.googleMap.a().b(false);
+
+        }
+
+
+        // Kept so drawLocations can move the truck by removing the marker and adding a new one at
+        // the new position.
+        truckMarkerOptions = new MarkerOptions();
+        truckMarkerOptions.a(truckPosition);
+        truckMarkerOptions.a(BitmapDescriptorFactory.a(R.drawable.ic_truck));
+        truckMarkerOptions.a(true);
+        truckMarkerOptions.a(markerAnchor, markerAnchor);
+
+        truckMarker = this.googleMap.a(truckMarkerOptions);
+
+        // Taps on any marker go through this listener; it opens the detail view only for the truck
+        // marker.
+        this.googleMap.a(new TruckMarkerClickListener(this));
+
+        // Origin and destination markers
+        this.googleMap.a(new MarkerOptions()
+                .a(origin)
+                .a(BitmapDescriptorFactory.a(R.drawable.ic_orange_marker))).a(markerAnchor, markerAnchor);
+
+        this.googleMap.a(new MarkerOptions()
+                .a(destination)
+                .a(BitmapDescriptorFactory.a(R.drawable.ic_gray_marker))).a(markerAnchor, markerAnchor);
+
+
+        // Directions are requested only once the map exists, because their response draws on
+        // googleMap.
+        requestDirections(origin, destination);
+    }
+
+
+    public void requestDirections(LatLng origin, LatLng destination) {
+
+        String urlString = String
+                .format("http://maps.googleapis.com/maps/api/directions/json?origin=%s,%s&destination=%s,%s", origin.a,
+                        origin.b, destination.a, destination.b);
+
+        Log.d("FragmentMap", "directions url");
+
+        DirectionsApi.getInstance(m()).getDirections(urlString, new DirectionsResponseListener(this), new DirectionsErrorListener(this));
+    }
+
+    /**
+     * The response is drawn by drawLocations.
+     */
+    final void requestLocations() {
+
+        HashMap<String, String> getParams = new HashMap();
+
+        getParams.put("shipment_id", shipment.getShipmentId());
+
+        ApiClient.getInstance(m()).getTruckerLocations(getParams, new LocationsResponseListener(this), new LocationsErrorListener(this));
+
+    }
+
+
+    /**
+     * What 0 starts the polling loop; see RefreshHandlerCallback.
+     */
+    Handler refreshHandler = new Handler(new RefreshHandlerCallback(this));
+
+    /**
+     * Redraws the truck's track and moves the marker to the first reported location.
+     */
+    private void drawLocations(ArrayList<ShipmentLocationList> locations) {
+
+
+        // Points are cleared each time, so a refresh replaces the track instead of adding to it.
+        // Earlier polylines are not removed from the map.
+        routeLine.b().clear();
+
+        for (ShipmentLocationList location : locations) {
+
+            LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
+
+            routeLine.a(point);
+        }
+
+        googleMap.a(routeLine);
+
+        if (truckMarker != null) {
+
+            truckMarker.a();
+        }
+
+        // An empty location list throws here. Index 0 is treated as the truck's current position.
+        truckPosition = routeLine.b().get(0);
+
+        truckMarkerOptions.a(truckPosition);
+
+        truckMarker = googleMap.a(truckMarkerOptions);
+
+        if (distanceCallback != null) {
+            requestDistance();
+        }
+
+    }
+
+    /**
+     * Asks for the road distance from the origin to the truck's current position, in imperial
+     * units.
+     */
+    private void requestDistance() {
+
+        String originParam = String.valueOf(origin.a) + "," + String.valueOf(origin.b);
+
+        String destinationParam = String.valueOf(truckPosition.a) + "," + String.valueOf(truckPosition.b);
+
+        String urlString1 = String
+                .format("https://maps.googleapis.com/maps/api/distancematrix/json?origins=%s&destinations=%s&units=imperial&key%s", originParam, destinationParam, n().getString(R.string.google_maps_key));
+
+        Log.d("FragmentMap", "distance covered origins = " + originParam + " : destinations = " + destinationParam);
+
+        // The array lets the response listener write the distance back.
+        final int[] distance = new int[1];
+
+
+        DistanceApi.getInstance(m()).getDistance(urlString1, new DistanceResponseListener(this, distance), new DistanceErrorListener(this));
+
+    }
+
+    /**
+     * Moves the camera to the first route's bounds and joins its first leg into one point list.
+     * For each step it adds the start point, then the decoded polyline, then the end point.
+     */
+    private ArrayList<LatLng> parseDirections(DirectionsResponse response) {
+
+        ArrayList<LatLng> result = new ArrayList<>();
+
+
+        // Any null response, non-ok status, or missing route, leg or steps gives an empty list.
+        if (response != null) {
+
+
+            if (response.getStatus().toLowerCase().equals("ok")) {
+
+
+                if (response.getRoutes() != null && response.getRoutes().size() > 0) {
+
+                    DirectionsRoute route = (DirectionsRoute) response.getRoutes().get(0);
+
+
+                    LatLng northeast = new LatLng(route.getBounds().getNortheast().getLat(),
+                            route.getBounds().getNortheast().getLng());
+
+                    LatLng southwest = new LatLng(route.getBounds().getSouthwest().getLat(),
+                            route.getBounds().getSouthwest().getLng());
+
+                    LatLngBounds bounds = new LatLngBounds(northeast, southwest);
+
+                    // Keeps 50 pixels of padding between the route bounds and the map edge.
+                    googleMap.a(CameraUpdateFactory.a(bounds,
+                            50));
+
+
+                    if (route.getLegs() != null && route.getLegs().size() > 0) {
+
+                        DirectionsLeg leg = (DirectionsLeg) route.getLegs().get(0);
+
+                        if (leg.getSteps() != null && leg.getSteps().size() > 0) {
+
+                            ArrayList<DirectionsStep> steps = (ArrayList<DirectionsStep>) leg.getSteps();
+
+                            for (int i = 0; i < steps.size(); ++i) {
+
+                                DirectionsStep step = steps.get(i);
+
+                                LatLng firstPoint = new LatLng(step.getStartLocation().getLat(),
+                                        step.getStartLocation().getLng());
+
+                                result.add(firstPoint);
+
+                                ArrayList<LatLng> list = decodePolyline(step
+                                        .getPolyline().getPoints());
+
+                                for (int j = 0; j < list.size(); ++j) {
+
+                                    result.add(list.get(j));
+                                }
+
+                                LatLng lastPoint = new LatLng(step.getEndLocation().getLat(),
+                                        step.getEndLocation().getLng());
+
+                                result.add(lastPoint);
+
+                            }
+                        }
+
+                    }
+                }
+
+            }
+        }
+
+
+        return result;
+    }
+
+
+    /**
+     * Decodes an encoded polyline string. Each coordinate is a signed delta from the previous one,
+     * scaled by 1e5. For example, 3850000 means 38.5 degrees.
+     */
+    private ArrayList<LatLng> decodePolyline(String encoded) {
+
+        ArrayList<LatLng> poly = new ArrayList<LatLng>();
+        int index = 0, len = encoded.length();
+        int lat = 0, lng = 0;
+
+        while (index < len) {
+            int b, shift = 0, result = 0;
+            do {
+                // Each character holds 5 bits plus 63. A value of 0x20 or more means more chunks
+                // follow.
+                b = encoded.charAt(index++) - 63;
+                result |= (b & 0x1f) << shift;
+                shift += 5;
+            } while (b >= 0x20);
+            // The lowest bit carries the sign; when it is set, the value is the bitwise complement
+            // of the rest.
+            int dLat = ((result & 1) != 0 ? ~(result >> 1) : (result >> 1));
+            // Deltas are summed, so every point depends on all the points before it.
+            lat += dLat;
+
+            shift = 0;
+            result = 0;
+            do {
+                b = encoded.charAt(index++) - 63;
+                result |= (b & 0x1f) << shift;
+                shift += 5;
+            } while (b >= 0x20);
+            int dLng = ((result & 1) != 0 ? ~(result >> 1) : (result >> 1));
+            lng += dLng;
+
+            LatLng p = new LatLng((double) lat / 1E5, (double) lng / 1E5);
+            poly.add(p);
+        }
+
+        return poly;
+    }
+
+
+    public void setSuppressTap(boolean suppressTap) {
+        this.suppressTap = suppressTap;
+    }
+
+    public void setListener(MapFragmentListener listener) {
+        this.listener = listener;
+    }
+
+
+}

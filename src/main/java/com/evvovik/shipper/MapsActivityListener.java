@@ -1,0 +1,18 @@
+package com.evvovik.shipper;
+
+import android.support.v7.qq;
+
+/**
+ * Holds the map screen as the listener passed to the map fragment.
+ */
+class MapsActivityListener implements qq
+{
+
+	MapsActivity activity;
+	
+	MapsActivityListener(MapsActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.evvovik.shipper;
+
+import android.support.v7.gc;
+import android.support.v7.gi;
+import android.util.Log;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Network failure on login shows the same message as rejected credentials, placed at the login
+ * form's top.
+ */
+class SplashLoginErrorHandler implements gc 
+{
+	ActivitySplash activity;
+	
+	SplashLoginErrorHandler(ActivitySplash activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(gi apiError) 
+	{	
+		activity.hideProgress();
+			
+		Log.d(activity.logTag, "login onError");
+		
+		Toast loginErrorToast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(R.string.msgLoginError), Toast.LENGTH_LONG);
+		
+		loginErrorToast.setGravity(Gravity.TOP, 0, activity.loginLayout.getTop());
+		
+		loginErrorToast.show();
+	}
+
+}

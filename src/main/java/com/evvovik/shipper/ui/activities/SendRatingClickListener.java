@@ -1,0 +1,27 @@
+package com.evvovik.shipper.ui.activities;
+
+import android.support.v7.rl;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Sends the rating bar's progress with the activity's interrupt id. Success and error are handled
+ * by the two listeners below, which read the activity through this listener.
+ */
+class SendRatingClickListener implements View.OnClickListener {
+
+    final ActivityRating activity;
+
+    SendRatingClickListener(ActivityRating activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        HashMap<String, String> localHashMap = new HashMap<>();
+        localHashMap.put("interrupt_id", String.valueOf(this.activity.interruptId));
+        localHashMap.put("data", String.valueOf(this.activity.ratingBar.getProgress()));
+        rl.a(this.activity).q(localHashMap, new SendRatingSuccessListener(this), new SendRatingErrorListener(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvovik.shipper.ui.activities.newshipment;
+
+import android.view.View;
+
+import com.evvovik.shipper.ActivityDashboard;
+import com.evvovik.shipper.EvvovikShipperApplication;
+
+/**
+ * Unwinds the activity stack to the dashboard, then finishes this screen in case it is still
+ * running.
+ */
+class CloseClickListener implements View.OnClickListener {
+    final ActivityNewShipment shipment;
+
+    CloseClickListener(ActivityNewShipment shipment) {
+        this.shipment = shipment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EvvovikShipperApplication.popTo(ActivityDashboard.class);
+        shipment.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvovik.shipper.ui.activities.newshipment;
+
+import android.support.v7.qv;
+import android.view.View;
+
+/**
+ * Opens a time picker preset from the delivery cutoff label. The result returns as handler message
+ * 9 and only sets the delivery cutoff label.
+ */
+class DeliveryCutoffTimeClickListener implements View.OnClickListener {
+    final ActivityNewShipment shipment;
+
+    DeliveryCutoffTimeClickListener(ActivityNewShipment shipment) {
+        this.shipment = shipment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        qv timePickerFragment = new qv();
+        timePickerFragment.a(shipment.deliveryCutoffLabel.getText().toString());
+        timePickerFragment.a(shipment.handler);
+        // 9: result is the delivery cutoff time
+        timePickerFragment.a(9);
+        timePickerFragment.a(shipment.getSupportFragmentManager(), "TimePickerFragment");
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvovik.shipper.ui.activities.newshipment;
+
+import android.support.v7.qv;
+import android.view.View;
+
+/**
+ * Opens a time picker preset from the delivery ready label. The result arrives as handler message
+ * 8, which also moves the delivery cutoff.
+ */
+class DeliveryReadyTimeClickListener implements View.OnClickListener {
+    final ActivityNewShipment shipment;
+
+    DeliveryReadyTimeClickListener(ActivityNewShipment shipment) {
+        this.shipment = shipment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        qv timePickerFragment = new qv();
+        timePickerFragment.a(shipment.deliveryReadyLabel.getText().toString());
+        timePickerFragment.a(shipment.handler);
+        // 8: result is the delivery ready time
+        timePickerFragment.a(8);
+        timePickerFragment.a(shipment.getSupportFragmentManager(), "TimePickerFragment");
+    }
+}

@@ -1,0 +1,25 @@
+package com.evvovik.shipper.ui.activities.newshipment;
+
+import android.support.v7.gc;
+import android.support.v7.gi;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * A failed distance call ends the busy state and shows a generic message. The error itself is not
+ * read.
+ */
+class DistanceErrorCallback implements gc {
+    final ActivityNewShipment shipment;
+
+    DistanceErrorCallback(ActivityNewShipment shipment) {
+        this.shipment = shipment;
+    }
+
+    @Override
+    public void a(gi error) {
+        shipment.hideProgress();
+        Log.d(shipment.logTag, "onError getDistance");
+        Toast.makeText(shipment, "Bad response.", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,28 @@
+package com.evvovik.shipper.ui.activities.newshipment;
+
+import android.support.v7.qd;
+import android.view.View;
+
+/**
+ * Opens a date picker preset from the current pickup date. The chosen date comes back through the
+ * handler as message 4.
+ */
+class PickupDateClickListener implements View.OnClickListener {
+    final ActivityNewShipment shipment;
+
+    PickupDateClickListener(ActivityNewShipment shipment) {
+        this.shipment = shipment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        qd datePickerFragment =  new qd();
+        datePickerFragment.a(shipment.pickupDateLabel.getText().toString());
+        datePickerFragment.a(shipment.handler);
+        // 4: result is the pickup date
+        datePickerFragment.a(4);
+        // Only the pickup picker calls this flag. The delivery picker leaves it unset.
+        datePickerFragment.h(true);
+        datePickerFragment.a(shipment.getSupportFragmentManager(), "DatePickerFragment");
+    }
+}

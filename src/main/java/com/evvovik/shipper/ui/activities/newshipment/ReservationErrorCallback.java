@@ -1,0 +1,24 @@
+package com.evvovik.shipper.ui.activities.newshipment;
+
+import android.support.v7.gc;
+import android.support.v7.gi;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * A failed reservation call ends the busy state and shows a toast. The error itself is not read.
+ */
+class ReservationErrorCallback implements gc {
+    final ActivityNewShipment shipment;
+
+    ReservationErrorCallback(ActivityNewShipment shipment) {
+        this.shipment = shipment;
+    }
+
+    @Override
+    public void a(gi error) {
+        shipment.hideProgress();
+        Log.d(shipment.logTag, "on error response on create new shipment");
+        Toast.makeText(shipment, "Reservation failed", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,86 @@
+package com.evvovik.shipper.ui.activities.newshipment;
+
+import android.support.v7.qy;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.evvovik.shipper.R;
+
+/**
+ * Checks the schedule in a fixed order and shows one toast for the first failure. Only a schedule
+ * that passes every check is saved and moves on to the distance lookup.
+ */
+class ScheduleValidationListener implements View.OnClickListener {
+    final ActivityNewShipment shipment;
+
+    ScheduleValidationListener(ActivityNewShipment shipment) {
+        this.shipment = shipment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // labels hold month/day/year; swap the first two parts
+        String[] splitPDate = shipment.pickupDateLabel.getText().toString().split("/");
+        // For example "03/15/2024" becomes "15/03/2024". A label without two slashes throws
+        // ArrayIndexOutOfBoundsException.
+        String pDate = splitPDate[1] + "/" + splitPDate[0] + "/" + splitPDate[2];
+        String pReady = shipment.pickupReadyLabel.getText().toString();
+        String pCutoff = shipment.pickupCutoffLabel.getText().toString();
+        String[] splitDDate = shipment.deliveryDateLabel.getText().toString().split("/");
+        String dDate = splitDDate[1] + "/" + splitDDate[0] + "/" + splitDDate[2];
+        String dReady = shipment.deliveryReadyLabel.getText().toString();
+        String dCutoff = shipment.deliveryCutoffLabel.getText().toString();
+
+        Log.d(shipment.logTag,
+                "SCHEDULING: \n pickup date = " +
+                        pDate + "\npickup ready = " +
+                        pReady + "\npickup cutoff = " +
+                        pCutoff + "\ndelivery date = " +
+                        dDate + "\ndelivery ready = " +
+                        dReady + "\ndelivery cutoff = " +
+                        dCutoff);
+
+        // Each window end is the shared date joined with its time, for example "15/03/2024
+        // 9:00AM", converted by qy.c to the yyyy-MM-dd H:mm:ss form.
+        String pStart = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pReady);
+        String pEnd = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pCutoff);
+        String dStart = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dReady);
+        String dEnd = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dCutoff);
+
+        String nowDate = qy.a(0);
+
+        // Compares the current time with the pickup start, so the pickup must not already be in
+        // the past.
+        if(!qy.a(nowDate, pStart, "yyyy-MM-dd H:mm:ss")){
+            Toast.makeText(shipment, "pickup start time must be after now", Toast.LENGTH_SHORT).show();
+        } else if(!qy.b(pReady, pCutoff, "h:mmaaa")){
+            Toast.makeText(shipment, "pickup start time must be equals or before pickup end time", Toast.LENGTH_SHORT).show();
+        } else if(!qy.b(dReady, dCutoff, "h:mmaaa")){
+            Toast.makeText(shipment, "delivery start time must be equals or before delivery end time", Toast.LENGTH_SHORT).show();
+        } else if(!qy.a(pStart, dStart, "yyyy-MM-dd H:mm:ss")){
+            Toast.makeText(shipment, shipment.getResources().getString(R.string.msgStartBeforeEnd), Toast.LENGTH_SHORT).show();
+        } else if(!qy.c(pStart)){
+            Toast.makeText(shipment, "Start ready time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
+        } else if(!qy.c(pEnd)){
+            Toast.makeText(shipment, "Start cutoff time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
+        } else if(!qy.c(dStart)){
+            Toast.makeText(shipment, "End ready time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
+        } else if(!qy.c(dEnd)){
+            Toast.makeText(shipment, "End cutoff time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
+        } else{
+            // Recomputed from the same inputs as pStart through dEnd above, so the saved values
+            // equal the ones just validated.
+            shipment.pickupStart = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pReady);
+            shipment.pickupEnd = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pCutoff);
+            shipment.deliveryStart = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dReady);
+            shipment.deliveryEnd = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dCutoff);
+            Log.d(shipment.logTag,
+                    "shipperPickupStart = " + shipment.pickupStart + "\n" +
+                    "shipperPickupEnd = " + shipment.pickupEnd + "\n" +
+                    "shipperDeliveryStart = " + shipment.deliveryStart + "\n" +
+                    "shipperDeliveryEnd = " + shipment.deliveryEnd);
+            shipment.calculateDistance();
+        }
+    }
+}

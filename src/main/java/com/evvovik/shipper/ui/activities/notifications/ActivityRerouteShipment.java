@@ -1,0 +1,375 @@
+package com.evvovik.shipper.ui.activities.notifications;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.pn;
+import android.support.v7.ps;
+import android.support.v7.pt;
+import android.support.v7.qx;
+import android.support.v7.qy;
+import android.support.v7.rj;
+import android.support.v7.rl;
+import android.support.v7.sa;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.evvovik.shipper.BaseActivity;
+import com.evvovik.shipper.R;
+import com.evvovik.shipper.EvvovikShipperApplication;
+import com.evvovik.shipper.ui.activities.newshipment.ActivityAddRoute;
+import com.evvovik.shipper.ui.activities.payment.ActivityPayment;
+import com.evvovik.shipper.widgets.TypeFacedButton;
+import com.evvovik.shipper.widgets.TypeFacedTextView;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+/**
+ * Lets the user pick a new destination for an existing shipment, get a distance and price
+ * estimate, then submit the reroute and go on to payment.
+ */
+public class ActivityRerouteShipment extends BaseActivity {
+    private ps routes;
+    private LinearLayout contentFrame;
+    private RelativeLayout header;
+    private LayoutInflater inflater;
+    TypeFacedTextView headerLabel;
+    private String locationName, address, contactName, contactPhone, latitude, longitude;
+    String price;
+    String distance;
+    boolean hasDestination = false;
+    TypeFacedTextView destinationField = null;
+    TypeFacedButton continueButton = null;
+    TypeFacedTextView dateField = null, readyTimeField = null, cutoffTimeField = null;
+    View costHeader = null;
+    TypeFacedTextView costHeaderLabel = null;
+    LinearLayout costSeparator = null;
+    View costView = null;
+    TypeFacedTextView estimateCostLabel = null, priceInMilesLabel = null;
+    int routeType = -1;
+    
+    sa shipment;
+    String deliveryStart, deliveryEnd;
+    private ImageView closeButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reroute_shipment);
+        logTag = "ActivityRerouteShipment";
+
+        Bundle extras = getIntent().getExtras();
+        EvvovikShipperApplication.activityStack.push(this);
+
+        // A missing "extraShipment" extra throws here or at the header line, because the shipment
+        // is used without a null check.
+        shipment = (sa) extras.getSerializable("extraShipment");
+
+        contentFrame = (LinearLayout) findViewById(R.id.content_frame);
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        header = (RelativeLayout) findViewById(R.id.header);
+        routes = new ps();
+        // Stores a fresh, empty route list in the session, so a destination chosen earlier in the
+        // session does not carry over into this screen.
+        getUserSession().a(routes);
+
+        headerLabel = (TypeFacedTextView) header.findViewById(R.id.txtPageHeaderLabel);
+        headerLabel.setText(shipment.c() + " to " + shipment.f());
+
+        closeButton = (ImageView) header.findViewById(R.id.btnClose);
+        closeButton.setOnClickListener(new BackClickListener(this));
+
+        setUpRouteLayout();
+        setupEstimatedCostLayout();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_activity_reroute_shipment, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_settings) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Handler messages are handed to ShipmentMessageHandler on the thread that created this
+     * activity.
+     */
+    public Handler handler = new Handler(new ShipmentMessageHandler(this));
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 0 matches openAddRoute. Cancelled results are ignored, so the current
+        // destination is kept.
+        if (requestCode == 0) {
+            if (resultCode == RESULT_OK) {
+                applyRouteResult(data);
+            }
+        }
+    }
+
+    /**
+     * Builds a route from the add-route result and stores it as the destination in the session.
+     * destinationField must already exist, which setUpRouteLayout makes sure of.
+     */
+    private void applyRouteResult(Intent data) {
+        Bundle extras = data.getExtras();
+
+        locationName = extras.getString("extraLocationName");
+        address = extras.getString("extraAddress");
+        contactName = extras.getString("extraContactName");
+        contactPhone = extras.getString("extraContactPhone");
+        latitude = extras.getString("extraLat");
+        longitude = extras.getString("extraLng");
+        int type = extras.getInt("extraType");
+
+        if (routes == null) {
+            routes = new ps();
+        }
+        pt route;
+        route = new pt();
+        route.a(locationName);
+        route.b(address);
+        route.c(contactName);
+        route.d(contactPhone);
+        route.e(latitude);
+        route.f(longitude);
+        routes.b(route);
+        getUserSession().a(routes);
+
+        Log.d(logTag, "location name = " + locationName + "\naddress = " + address + "\ncontact name = " + contactName + "\ncontact phone = " + contactPhone + "\nroute type = " + String.valueOf(type));
+
+        destinationField.setText(locationName);
+        hasDestination = true;
+    }
+
+    private void setUpRouteLayout() {
+        Log.d(logTag, "setUpRoutLayout");
+        // adding section header
+        View sectionView = inflater.inflate(R.layout.list_item_new_shipment_section_header, null);
+        // set label
+        TypeFacedTextView headerLabel = (TypeFacedTextView) sectionView.findViewById(R.id.txtSectionHeaderLabel);
+        headerLabel.setText(pn.a[4]);
+        // add to content
+        contentFrame.addView(sectionView);
+
+        View routeView = inflater.inflate(R.layout.list_item_notification_reroute, null);
+        sectionView.setOnClickListener(new TabSelectClickListener(ActivityRerouteShipment.this, sectionView, headerLabel, routeView));
+
+        LinearLayout destinationItem = (LinearLayout) routeView.findViewById(R.id.destinationItem);
+        destinationField = (TypeFacedTextView) destinationItem.findViewById(R.id.txtRouteLabel);
+        destinationField.setHint(R.string.route_destination_hint);
+        destinationField.setOnClickListener(new AddDestinationClickListener(this));
+        TypeFacedButton btnAdd = (TypeFacedButton) destinationItem.findViewById(R.id.btnAdd);
+        btnAdd.setVisibility(View.GONE);
+        btnAdd.setOnClickListener(new AddDestinationViewClickListener(this));
+
+        LinearLayout separator = (LinearLayout) inflater.inflate(R.layout.item_separator, null);
+        contentFrame.addView(separator);
+
+        routeView.setVisibility(View.VISIBLE);
+        contentFrame.addView(routeView);
+
+        View deliveryItem = routeView.findViewById(R.id.itemDelivery);
+        dateField = (TypeFacedTextView) deliveryItem.findViewById(R.id.txtDate);
+        // The date and ready time both come from shipment.p(), and the cutoff time comes from q().
+        dateField.setText(qy.d("MM/dd/yyyy", shipment.p()));
+        readyTimeField = (TypeFacedTextView) deliveryItem.findViewById(R.id.txtReadyTime);
+        readyTimeField.setText(qy.d("h:mmaaa", shipment.p()));
+        cutoffTimeField = (TypeFacedTextView) deliveryItem.findViewById(R.id.txtCutoffTime);
+        cutoffTimeField.setText(qy.d("h:mmaaa", shipment.q()));
+        TypeFacedTextView dateLabel = (TypeFacedTextView) deliveryItem.findViewById(R.id.lblDate);
+        dateLabel.setText("DELIVERY");
+
+        dateField.setOnClickListener(new DatePickerClickListener(this));
+        readyTimeField.setOnClickListener(new ReadyTimePickerClickListener(this));
+        cutoffTimeField.setOnClickListener(new CutoffTimePickerClickListener(this));
+
+        // Since onCreate just stored an empty list, this only fills the field if ps.b() returns
+        // something for a new list.
+        if (routes != null && routes.b() != null) {
+            hasDestination = true;
+            destinationField.setText(routes.b().a());
+        }
+
+        continueButton = (TypeFacedButton) routeView.findViewById(R.id.btnContinue);
+        continueButton.setOnClickListener(new ContinueRouteClickListener(this, routeView, separator, sectionView, headerLabel));
+    }
+
+    /**
+     * Origin is the shipment's address and destination is the chosen route's address, both
+     * URL-encoded. A destination must be set, or routes.b() could be null and throw.
+     */
+    final void calculateCost() {
+        showProgress("Calculating cost");
+        String url = null;
+        try {
+            String apiKey = getResources().getString(R.string.google_maps_key);
+            // units=imperial asks the distance API for distances in miles, which the estimate text
+            // shows.
+            url = String.format("https://maps.googleapis.com/maps/api/distancematrix/json?" +
+                            "origins=%s&destinations=%s&units=imperial&key=%s",
+                    URLEncoder.encode(shipment.d(), "UTF-8"),
+                    URLEncoder.encode(routes.b().b(), "UTF-8"),
+                    apiKey);
+            // the API key is masked so it stays out of the log
+            Log.d(logTag, "distance url = " + url.replace(apiKey, "***"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            hideProgress();
+            Toast.makeText(this, "Cant get distance at the moment.", Toast.LENGTH_SHORT).show();
+            Log.d(logTag, "distance bad encoding");
+            return;
+        }
+        // The distance handler is expected to set distance before fetchPriceEstimate runs, because
+        // that method parses it.
+        rj.a(this).a(url, new DistanceResponseHandler(this), new DistanceErrorHandler(this));
+    }
+
+    /**
+     * The region is passed as "extraType", and the result comes back through onActivityResult with
+     * request code 0.
+     */
+    void openAddRoute(int region) {
+        Log.d(logTag, "start add origin");
+        Intent intent = new Intent(this, ActivityAddRoute.class);
+        intent.putExtra("extraType", region);
+        startActivityForResult(intent, 0);
+    }
+
+    private void setupEstimatedCostLayout() {
+        Log.d(logTag, "setupEstimatedCostLayout");
+        // prepare section header view
+        costHeader = inflater.inflate(R.layout.list_item_new_shipment_section_header, null);
+        costHeaderLabel = (TypeFacedTextView) costHeader.findViewById(R.id.txtSectionHeaderLabel);
+        costHeaderLabel.setText(pn.a[5]);
+        costHeader.setBackgroundResource(R.color.white);
+        costHeaderLabel.setTextColor(getResources().getColor(R.color.new_shipment_gray));
+        contentFrame.addView(costHeader);
+        // prepare cost details view template
+        costView = inflater.inflate(R.layout.list_item_new_shipment_estimate_cost, null);
+        // The cost details stay hidden until showEstimate runs.
+        costView.setVisibility(View.GONE);
+
+        estimateCostLabel = (TypeFacedTextView) costView.findViewById(R.id.lblEstimateCost);
+        priceInMilesLabel = (TypeFacedTextView) costView.findViewById(R.id.lblPriceInMiles);
+
+        TypeFacedButton btnProceed = (TypeFacedButton) costView.findViewById(R.id.btnBookNow);
+        btnProceed.setOnClickListener(new ProceedClickListener(this));
+
+        contentFrame.addView(costView);
+
+        costSeparator = (LinearLayout) inflater.inflate(R.layout.item_separator, null);
+        contentFrame.addView(costSeparator);
+    }
+
+    final void submitReroute() {
+        // collect shipment data
+        rl.a(this).h(buildRerouteParams(), new ReservationResponseHandler(this), new ReservationErrorHandler(this));
+    }
+
+    /**
+     * Origin, truck and load fields come from the old shipment, and destination fields come from
+     * the new route. price and distance must both be set and numeric, or parseFloat throws. Pickup
+     * is fixed at 7:00 to 9:00.
+     */
+    private HashMap<String, String> buildRerouteParams() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("origin_location_name", shipment.c());
+        params.put("origin_address", shipment.d());
+        params.put("origin_contact_name", shipment.e());
+        params.put("origin_contact_phone", shipment.h());
+        params.put("origin_lat", shipment.v());
+        params.put("origin_lng", shipment.w());
+
+        params.put("destination_location_name", routes.b().a().trim());
+        params.put("destination_address", routes.b().b().trim());
+        params.put("destination_contact_name", routes.b().c().trim());
+        params.put("destination_contact_phone", routes.b().d());
+        params.put("destination_lat", routes.b().e());
+        params.put("destination_lng", routes.b().f());
+
+        params.put("truck_type_id", String.valueOf(shipment.i().a()));
+        params.put("load_material_type", shipment.j());
+        params.put("packaging_type", shipment.k());
+        params.put("reference_id", shipment.l());
+        params.put("weight", String.valueOf(shipment.m()));
+
+        // Rounds the distance to two decimals, for example "12.345" is sent as "12.35".
+        // String.format uses the default locale, which may use a comma as the decimal separator.
+        params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
+        params.put("price", price);
+        // Pickup times are fixed at 7:00 and 9:00 for every reroute.
+        params.put("shipper_pickup_start", qy.a(7, 0));
+        params.put("shipper_pickup_end", qy.a(9, 0));
+        params.put("shipper_delivery_start", qy.a(deliveryStart));
+        params.put("shipper_delivery_end", qy.a(deliveryEnd));
+
+        params.put("old_shipment_id", shipment.a());
+        params.put("reroute_trucker_id", shipment.b());
+
+        return params;
+    }
+
+    final void fetchPriceEstimate() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
+        params.put("weight", String.valueOf(shipment.m()));
+
+        rl.a(this).g(params, new EstimateResponseHandler(this), new EstimateErrorHandler(this));
+    }
+
+    /**
+     * price and distance must already be filled, because both are parsed here.
+     */
+    final void showEstimate() {
+        costSeparator.setVisibility(View.GONE);
+        costHeaderLabel.setTextColor(getResources().getColor(R.color.black));
+        costView.setVisibility(View.VISIBLE);
+
+        costSeparator.setVisibility(View.GONE);
+        costHeaderLabel.setTextColor(getResources().getColor(R.color.black));
+        costView.setVisibility(View.VISIBLE);
+
+        estimateCostLabel.setText(qx.b(Float.parseFloat(price)));
+
+        priceInMilesLabel.setText("Price estimate based on " + qx.a(Float.parseFloat(distance)) + " miles");
+    }
+
+    void openPayment(sa shipment) {
+        // Both flags are set so that the next ActivityNotifications deletes pendingNotificationId
+        // and then redraws its list.
+        ActivityNotifications.returnFromPayment = true;
+        ActivityNotifications.reloadNotifications = true;
+
+        Intent i = new Intent(ActivityRerouteShipment.this, ActivityPayment.class);
+        i.putExtra("extraShipment", shipment);
+        startActivity(i);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.evvovik.shipper.ui.activities.notifications;
+
+import android.support.v7.qy;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.evvovik.shipper.R;
+import com.evvovik.shipper.widgets.TypeFacedTextView;
+
+class ContinueRouteClickListener implements View.OnClickListener {
+    final ActivityRerouteShipment activity;
+    final View routeView;
+    final LinearLayout routeLayout;
+    final View routeTab;
+    final TypeFacedTextView routeLabel;
+
+    ContinueRouteClickListener(ActivityRerouteShipment activity, View routeView, LinearLayout destinationLayout, View destinationTab, TypeFacedTextView destinationTabLabel) {
+        this.activity = activity;
+        this.routeView = routeView;
+        this.routeLayout = destinationLayout;
+        this.routeTab = destinationTab;
+        this.routeLabel = destinationTabLabel;
+    }
+
+    /**
+     * Validates the date and times in order (start before end, after shipment time, inside the
+     * allowed window), then stores the delivery range and moves to the cost tab.
+     */
+    public void onClick(View view) {
+        Log.d(this.activity.logTag, "route continue tap");
+        if (!this.activity.hasDestination) {
+            Toast.makeText(this.activity, "You must specify destination address.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // The field holds month/day/year as written by case 7 of the message handler; this
+        // reorders it to day/month/year, e.g. "03/15/2024" becomes "15/03/2024". Text with fewer
+        // than three parts throws.
+        String[] dateParts = this.activity.dateField.getText().toString().split("/");
+        String date = dateParts[1] + "/" + dateParts[0] + "/" + dateParts[2];
+        String deliveryReady = this.activity.readyTimeField.getText().toString();
+        String deliveryCutoff = this.activity.cutoffTimeField.getText().toString();
+
+        Log.d(this.activity.logTag, "SCHEDULING:\ndelivery date = " + date + "\ndelivery ready = " + deliveryReady + "\ndelivery cutoff = " + deliveryCutoff);
+
+        String nowDay = qy.b("yyyy-MM-dd H:mm:ss", this.activity.shipment.o());
+        String pickupDay = qy.c("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
+
+        // Compares ready and cutoff as "h:mmaaa" times; equal times pass.
+        if (!qy.b(deliveryReady, deliveryCutoff, "h:mmaaa")) {
+            Toast.makeText(this.activity, "delivery start time must be equals or before delivery end time", Toast.LENGTH_SHORT).show();
+
+        } else if (!qy.a(nowDay, pickupDay, "yyyy-MM-dd H:mm:ss")) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msgStartBeforeEnd), Toast.LENGTH_SHORT).show();
+
+        } else if (!qy.c(pickupDay)) {
+            Toast.makeText(this.activity, "Valid date must be in between 7AM and 8PM of next day.", Toast.LENGTH_LONG).show();
+
+        } else {
+            this.activity.deliveryStart = qy.c("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
+            this.activity.deliveryEnd = qy.c("yyyy-MM-dd H:mm:ss", date + " " + deliveryCutoff);
+            // Always true here, because the guard at the top has already returned when no
+            // destination is set.
+            if (this.activity.hasDestination) {
+                Log.d(this.activity.logTag, "origin and destination are set");
+                // Switches panels only while the route view is visible (0 is VISIBLE, 8 is GONE),
+                // so a repeat tap does not start a second cost calculation.
+                if (this.routeView.getVisibility() == 0) {
+                    this.routeLayout.setVisibility(0);
+                    this.routeView.setVisibility(8);
+                    this.routeTab.setBackgroundResource(R.color.app_dark_gray);
+                    this.routeLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
+                    this.activity.headerLabel.setText(this.activity.shipment.c() + " to " + this.activity.destinationField.getText());
+                    this.activity.calculateCost();
+                }
+            } else {
+                Toast.makeText(this.activity, "you must pickup destination address", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

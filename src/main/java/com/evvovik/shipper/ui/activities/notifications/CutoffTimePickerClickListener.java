@@ -1,0 +1,25 @@
+package com.evvovik.shipper.ui.activities.notifications;
+
+import android.support.v7.qv;
+import android.view.View;
+
+/**
+ * Opens the time picker for the cutoff field, seeded with the current field text.
+ */
+class CutoffTimePickerClickListener implements View.OnClickListener {
+    final ActivityRerouteShipment activity;
+
+    CutoffTimePickerClickListener(ActivityRerouteShipment activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        qv timePicker = new qv();
+        timePicker.a(this.activity.cutoffTimeField.getText().toString());
+        timePicker.a(this.activity.handler);
+        // Code 9 tags the picker's result so ShipmentMessageHandler writes it into the cutoff
+        // field; it must match that case.
+        timePicker.a(9);
+        timePicker.a(this.activity.getSupportFragmentManager(), "TimePickerFragment");
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvovik.shipper.ui.activities.notifications;
+
+import android.support.v7.gc;
+import android.support.v7.gi;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Error callback for the delete-notification request; it logs and shows a toast and changes no
+ * other state.
+ */
+class DeleteNotificationErrorHandler implements gc {
+    final ActivityNotifications activity;
+
+    DeleteNotificationErrorHandler(ActivityNotifications activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(gi error) {
+        Log.d(this.activity.logTag, "delete notification onError");
+        Toast.makeText(this.activity, "Cant delete notification.", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,76 @@
+package com.evvovik.shipper.ui.activities.notifications;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.qy;
+
+import java.util.HashMap;
+
+/**
+ * Central callback for UI events. The message codes (0, 1, 2, 7, 8, 9) must match the senders, and
+ * every message is reported as handled.
+ */
+class ShipmentMessageHandler implements Handler.Callback {
+    final ActivityRerouteShipment activity;
+
+    ShipmentMessageHandler(ActivityRerouteShipment activity) {
+        this.activity = activity;
+    }
+
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                // add destination tapped
+                this.activity.handleHeaderTap(((Integer) msg.obj).intValue());
+                break;
+            case 1:
+                this.activity.fetchPriceEstimate();
+                break;
+            case 2:
+                this.activity.showEstimate();
+                // routeType 2 lets TabSelectClickListener switch back from the cost view.
+                this.activity.routeType = 2;
+                break;
+            case 7:
+                // date picked
+                if (msg.obj != null && (msg.obj instanceof HashMap)) {
+                    HashMap<String, String> map7 = (HashMap) msg.obj;
+                    String day = (String) map7.get("day");
+                    String month = (String) map7.get("month");
+                    String year = (String) map7.get("year");
+                    // Stored as month/day/year; ContinueRouteClickListener splits on "/" and
+                    // depends on this order.
+                    this.activity.dateField.setText(month + "/" + day + "/" + year);
+                }
+                break;
+            case 8:
+                // ready time picked; cutoff defaults to two hours later, at most 20:00
+                if (msg.obj != null && (msg.obj instanceof HashMap)) {
+                    HashMap<String, String> map8 = (HashMap) msg.obj;
+                    String hour = (String) map8.get("hour");
+                    String minute = (String) map8.get("minute");
+                    this.activity.readyTimeField.setText(qy.a(hour, minute));
+                    this.activity.readyTimeField.setText(qy.a(hour, minute));
+                    // The hour is 0 to 23. From 18 on, two hours later would pass 20:00, so the
+                    // cutoff is capped; for example, 16:30 gives 18:30.
+                    int number = Integer.parseInt(hour);
+                    if (number >= 18) {
+                        this.activity.cutoffTimeField.setText(qy.a("20", "0"));
+                        break;
+                    }
+                    this.activity.cutoffTimeField.setText(qy.a(String.valueOf(number + 2), minute));
+                }
+                break;
+            case 9:
+                // cutoff time picked
+                if (msg.obj != null && (msg.obj instanceof HashMap)) {
+                    HashMap<String, String> map9 = (HashMap) msg.obj;
+                    this.activity.cutoffTimeField.setText(qy.a((String) map9.get("hour"), (String) map9.get("minute")));
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}

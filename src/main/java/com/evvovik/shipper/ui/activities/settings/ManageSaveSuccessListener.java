@@ -1,0 +1,37 @@
+package com.evvovik.shipper.ui.activities.settings;
+
+import android.support.v7.gd;
+import android.support.v7.rq;
+import android.widget.Toast;
+
+import com.evvovik.shipper.R;
+
+import java.util.HashMap;
+
+/**
+ * Applies saved profile changes only after the server accepts them.
+ */
+class ManageSaveSuccessListener  implements gd<rq> {
+    final ActivityManage manage;
+    /**
+     * Holds the values that were sent, kept so the same data can be applied locally after success.
+     */
+    final HashMap data;
+
+    ManageSaveSuccessListener(ActivityManage message, HashMap ndata) {
+        manage = message;
+        data = ndata;
+    }
+
+    @Override
+    public void a(rq response) {
+        manage.hideProgress();
+        if(manage.handleResponse(manage, response, manage.getResources().getString(R.string.SaveDataFailed))){
+            Toast.makeText(manage, manage.getResources().getString(R.string.DataSaved), Toast.LENGTH_SHORT).show();
+            // Local changes are applied after the toast and only on success, so a failed save
+            // leaves the profile as it was.
+            manage.applyProfileChanges(data);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.evvovik.shipper.ui.activities.settings;
+
+import android.support.v7.gd;
+import android.support.v7.rq;
+import android.widget.Toast;
+
+/**
+ * Confirms a saved notification settings change once the server accepts it.
+ */
+class NotificationsSaveSuccessListener  implements gd<rq> {
+    final ActivityNotificationsSettings settings;
+
+    NotificationsSaveSuccessListener(ActivityNotificationsSettings message) {
+        settings = message;
+    }
+
+    @Override
+    public void a(rq response) {
+        settings.hideProgress();
+        // handleResponse shows "Saving data failed." when it rejects the response.
+        if(settings.handleResponse(settings, response, "Saving data failed.")){
+            Toast.makeText(settings, "Data was saved.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

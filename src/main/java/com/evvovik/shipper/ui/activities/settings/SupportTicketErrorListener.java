@@ -1,0 +1,25 @@
+package com.evvovik.shipper.ui.activities.settings;
+
+import android.support.v7.gc;
+import android.support.v7.gi;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Called when the support ticket request fails; it hides progress, logs and tells the user.
+ */
+class SupportTicketErrorListener implements gc {
+    final ActivityCustomerSupport supportActivity;
+
+    SupportTicketErrorListener(ActivityCustomerSupport message) {
+        supportActivity = message;
+    }
+
+    @Override
+    public void a(gi error) {
+        supportActivity.hideProgress();
+        Log.d(supportActivity.logTag, "on Error response when sending support ticket");
+        // This message is the same for all error types.
+        Toast.makeText(supportActivity, "Bad response", Toast.LENGTH_SHORT).show();
+    }
+}

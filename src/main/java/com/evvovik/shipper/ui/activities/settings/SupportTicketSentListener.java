@@ -1,0 +1,26 @@
+package com.evvovik.shipper.ui.activities.settings;
+
+import android.support.v7.gd;
+import android.support.v7.rq;
+import android.widget.Toast;
+
+/**
+ * Handles the server reply to a sent support ticket; a toast is shown only when handleResponse
+ * accepts it.
+ */
+class SupportTicketSentListener  implements gd<rq> {
+    final ActivityCustomerSupport supportActivity;
+
+    SupportTicketSentListener(ActivityCustomerSupport message) {
+        supportActivity = message;
+    }
+
+    @Override
+    public void a(rq response) {
+        supportActivity.hideProgress();
+        // handleResponse shows "Sending failed." itself when it returns false.
+        if(supportActivity.handleResponse(supportActivity, response, "Sending failed.")){
+            Toast.makeText(supportActivity,"Sending done.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
