@@ -1,0 +1,17 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/**
+ * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
+ * holds the bounds and padding of a camera move.
+ */
+public class CameraUpdate {
+    public final LatLngBounds bounds;
+    public final int padding;
+
+    CameraUpdate(LatLngBounds bounds, int padding) {
+        this.bounds = bounds;
+        this.padding = padding;
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
+ * shows a plain view and hands over a GoogleMap that keeps what it is given.
+ */
+public class SupportMapFragment extends Fragment {
+    private final GoogleMap map = new GoogleMap();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout view = new FrameLayout(getActivity());
+        view.setBackgroundColor(0xFFE8E4D8);
+        return view;
+    }
+
+    /** Hands the map to the callback on the main thread, after the pending fragment work. */
+    public void a(final OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a(map);
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.maps.model;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
+ * a marker on the map that can be anchored and removed.
+ */
+public class Marker {
+    private final GoogleMap map;
+    public final LatLng position;
+    public final BitmapDescriptor icon;
+    public float anchorU;
+    public float anchorV;
+
+    public Marker(GoogleMap map, MarkerOptions options) {
+        this.map = map;
+        position = options.position;
+        icon = options.icon;
+        anchorU = options.anchorU;
+        anchorV = options.anchorV;
+    }
+
+    /** Removes the marker from its map. */
+    public void a() {
+        map.markers.remove(this);
+    }
+
+    public void a(float u, float v) {
+        anchorU = u;
+        anchorV = v;
+    }
+}

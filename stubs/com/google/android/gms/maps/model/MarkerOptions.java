@@ -1,0 +1,34 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
+ * keeps a marker's position, icon, flatness and anchor.
+ */
+public class MarkerOptions {
+    public LatLng position;
+    public BitmapDescriptor icon;
+    public boolean flat;
+    public float anchorU = 0.5f;
+    public float anchorV = 1f;
+
+    public MarkerOptions a(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions a(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions a(boolean flat) {
+        this.flat = flat;
+        return this;
+    }
+
+    public MarkerOptions a(float u, float v) {
+        anchorU = u;
+        anchorV = v;
+        return this;
+    }
+}
