@@ -1,5 +1,12 @@
 package android.support.v7;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -12,23 +19,23 @@ import java.util.Map;
 /**
  * Request parsing into clazz with Gson; ApiResponse and Customer get custom deserializers.
  */
-public class ApiRequest<T> extends BaseRequest<T> {
+public class ApiRequest<T> extends Request<T> {
 
     private final Gson gson;
     private Class<T> clazz;
-    private final ResponseListener<T> listener;
+    private final Response.Listener<T> listener;
     private HashMap<String, String> headers;
 
-    public ApiRequest(int method, String url, HashMap<String, String> headers, Class<T> clazz, ResponseListener<T> listener, ErrorListener errorListener) {
+    public ApiRequest(int method, String url, HashMap<String, String> headers, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
 
         // Only those two classes get adapters; any other clazz uses Gson's default mapping.
         if (clazz != null && clazz == ApiResponse.class)
-            gsonBuilder.a(ApiResponse.class, new ResponseDeserializer());
+            gsonBuilder.registerTypeAdapter(ApiResponse.class, new ResponseDeserializer());
         else if (clazz != null && clazz == Customer.class)
-            gsonBuilder.a(Customer.class, new CustomerDeserializer());
+            gsonBuilder.registerTypeAdapter(Customer.class, new CustomerDeserializer());
 
         this.gson = gsonBuilder.create();
         this.listener = listener;
@@ -36,7 +43,7 @@ public class ApiRequest<T> extends BaseRequest<T> {
         this.headers = headers;
 
         // Timeout 10000 ms, one retry, multiplier 1.0, so the retry keeps the same timeout.
-        setRetryPolicy(new RequestRetryPolicy(
+        setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 1,
                 1.0f));
@@ -45,7 +52,7 @@ public class ApiRequest<T> extends BaseRequest<T> {
     /**
      * Same as the other constructor, but also hands type to the ApiResponse deserializer.
      */
-    public ApiRequest(int method, String url, HashMap<String, String> headers, Class<T> clazz, ResponseListener<T> listener, ErrorListener errorListener, int type) {
+    public ApiRequest(int method, String url, HashMap<String, String> headers, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, int type) {
         super(method, url, errorListener);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
@@ -54,16 +61,16 @@ public class ApiRequest<T> extends BaseRequest<T> {
             ResponseDeserializer deserializer = new ResponseDeserializer();
             // Type must be set before registering, since the deserializer is used at parse time.
             deserializer.setType(type);
-            gsonBuilder.a(ApiResponse.class, deserializer);
+            gsonBuilder.registerTypeAdapter(ApiResponse.class, deserializer);
         } else if (clazz != null && clazz == Customer.class)
-            gsonBuilder.a(Customer.class, new CustomerDeserializer());
+            gsonBuilder.registerTypeAdapter(Customer.class, new CustomerDeserializer());
 
         this.gson = gsonBuilder.create();
         this.listener = listener;
         this.clazz = clazz;
         this.headers = headers;
 
-        setRetryPolicy(new RequestRetryPolicy(
+        setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 1,
                 1.0f));
@@ -87,31 +94,31 @@ public class ApiRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         // The headers passed to the constructor are sent as form params, not HTTP headers.
         return headers != null ? headers : super.getParams();
     }
 
     @Override
-    protected ParsedResponse<T> parseResponse(RawResponse response) {
-        ParsedResponse parsed;
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        Response parsed;
 
         try {
             String json = new String(
                     response.data,
-                    HeaderParser.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
 
             // A null clazz falls back to parsing as ApiResponse with default Gson mapping.
             if (clazz != null)
-                parsed = ParsedResponse.success(gson.fromJson(json, clazz), HeaderParser.parseCacheHeaders(response));
+                parsed = Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
             else
-                parsed = ParsedResponse.success(gson.fromJson(json, (Type) ApiResponse.class), HeaderParser.parseCacheHeaders(response));
+                parsed = Response.success(gson.fromJson(json, (Type) ApiResponse.class), HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (UnsupportedEncodingException e) {
             // Encoding and JSON syntax errors become a parse error instead of a thrown exception.
-            parsed = ParsedResponse.error(new ParseFailure(e));
+            parsed = Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            parsed = ParsedResponse.error(new ParseFailure(e));
+            parsed = Response.error(new ParseError(e));
         }
 
 

@@ -3,20 +3,21 @@ package android.support.v7;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Northeast and southwest corners of a route; toString relies on the corner classes' own toString.
+ * Northeast and southwest corners of a route; toString shows each corner with Object's default
+ * toString, since ShipmentLocationList has none of its own.
  */
 public class Bounds {
     @SerializedName("northeast")
-    private Northeast northeast;
+    private ShipmentLocationList northeast;
 
     @SerializedName("southwest")
-    private Southwest southwest;
+    private ShipmentLocationList southwest;
 
-    public Northeast getNortheast() {
+    public ShipmentLocationList getNortheast() {
         return northeast;
     }
 
-    public Southwest getSouthwest() {
+    public ShipmentLocationList getSouthwest() {
         return southwest;
     }
 

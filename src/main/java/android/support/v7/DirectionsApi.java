@@ -3,6 +3,8 @@ package android.support.v7;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 /**
  * Process-wide singleton that runs Directions GET requests through the shared RequestManager.
  */
@@ -29,12 +31,12 @@ public class DirectionsApi extends ApiClient {
     }
 
     public void getDirections(String url,
-                              final gd<DirectionsResponse> listener,
-                              final gc errorListener) {
+                              final Response.Listener<DirectionsResponse> listener,
+                              final Response.ErrorListener errorListener) {
         Log.d("DirectionsApi", "getDirectionsModel called");
 
-        // The queue is set up for each url before the request is added with the same url.
-        requestManager.initRequestQueue(url);
+        // Checks that the shared queue exists; the request is then added with the url as its tag.
+        requestManager.getRequestQueue();
 
         ApiRequest<DirectionsResponse> request =
                 new ApiRequest<DirectionsResponse>(

@@ -2,6 +2,7 @@ package android.support.v7;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -9,14 +10,14 @@ import java.util.ArrayList;
 /**
  * Draws the planned route, then starts loading truck locations, either once or by polling.
  */
-class DirectionsResponseListener implements gd<DirectionsResponse> {
+class DirectionsResponseListener implements Response.Listener<DirectionsResponse> {
     final ShipmentMapFragment fragment;
 
     DirectionsResponseListener(ShipmentMapFragment fragmentMap) {
         this.fragment = fragmentMap;
     }
 
-    public void a(DirectionsResponse response) {
+    public void onResponse(DirectionsResponse response) {
 
         Log.d("FragmentMap", "directions url onResponse");
 

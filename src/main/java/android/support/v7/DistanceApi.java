@@ -3,6 +3,8 @@ package android.support.v7;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 /**
  * Process-wide singleton for Distance GET requests through the shared RequestManager.
  */
@@ -29,12 +31,12 @@ public class DistanceApi extends ApiClient {
     }
 
     public void getDistance(String url,
-                              final gd<DistanceResponse> listener,
-                              final gc errorListener) {
+                              final Response.Listener<DistanceResponse> listener,
+                              final Response.ErrorListener errorListener) {
         Log.d("DistanceApi", "getDirectionsModel called");
 
-        // Sets up the queue for this url before the request is added under that url.
-        requestManager.initRequestQueue(url);
+        // Checks that the shared queue exists; the request is then added under the url as its tag.
+        requestManager.getRequestQueue();
 
         ApiRequest<DistanceResponse> request =
                 new ApiRequest<DistanceResponse>(

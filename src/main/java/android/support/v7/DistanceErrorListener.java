@@ -3,19 +3,22 @@ package android.support.v7;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Reports a distance of 0 on any request error, so the host always gets an answer.
  */
-class DistanceErrorListener implements gc {
+class DistanceErrorListener implements Response.ErrorListener {
     final ShipmentMapFragment fragment;
 
     DistanceErrorListener(ShipmentMapFragment fragmentMap) {
         this.fragment = fragmentMap;
     }
 
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("FragmentMap", "onError getDistance");
-        Toast.makeText(this.fragment.m(), "Bad response.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "Bad response.", Toast.LENGTH_SHORT).show();
         this.fragment.distanceCallback.onDistanceCalculated(0.0f);
     }
 }

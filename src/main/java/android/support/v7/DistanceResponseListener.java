@@ -3,11 +3,13 @@ package android.support.v7;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 /**
  * Turns the distance-matrix result into miles for the host. Every outcome reports a value, with 0
  * on failure.
  */
-class DistanceResponseListener implements gd<DistanceResponse> {
+class DistanceResponseListener implements Response.Listener<DistanceResponse> {
     final ShipmentMapFragment fragment;
     final int[] distance;
 
@@ -16,16 +18,16 @@ class DistanceResponseListener implements gd<DistanceResponse> {
         this.distance = distance;
     }
 
-    public void a(DistanceResponse response) {
+    public void onResponse(DistanceResponse response) {
         String milesDistance;
 
         if (response.getStatus().toLowerCase().equals("ok")) {
 
             // Only the first row and element are read, matching the single origin and destination
             // that were sent.
-            if (((DistanceElement) ((DistanceRow) response.getRows().get(0)).getElements().get(0)).getStatus().toLowerCase().equals("ok")) {
+            if (((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getStatus().toLowerCase().equals("ok")) {
 
-                this.distance[0] = ((DistanceElement) ((DistanceRow) response.getRows().get(0)).getElements().get(0)).getDistance().getValue();
+                this.distance[0] = ((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getDistance().getValue();
 
                 milesDistance = NumberFormatter.metersToMilesString(this.distance[0]);
 
@@ -36,13 +38,13 @@ class DistanceResponseListener implements gd<DistanceResponse> {
 
             } else {
 
-                Toast.makeText(this.fragment.m(), ((DistanceElement) ((DistanceRow) response.getRows().get(0)).getElements().get(0)).getStatus(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), ((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getStatus(), Toast.LENGTH_SHORT).show();
                 this.fragment.distanceCallback.onDistanceCalculated( 0.0f );
             }
 
         } else {
 
-            Toast.makeText(this.fragment.m(), response.getStatus(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), response.getStatus(), Toast.LENGTH_SHORT).show();
             this.fragment.distanceCallback.onDistanceCalculated( 0.0f );
         }
     }

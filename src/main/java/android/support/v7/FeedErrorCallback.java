@@ -3,7 +3,10 @@ package android.support.v7;
 import android.content.Context;
 import android.widget.Toast;
 
-class FeedErrorCallback implements ErrorListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class FeedErrorCallback implements Response.ErrorListener {
     final FeedHelper feedHelper;
     final Context context;
 
@@ -14,7 +17,7 @@ class FeedErrorCallback implements ErrorListener {
 
 
     @Override
-    public void onError(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         // Only shows the message; the local session is left unchanged on failure.
         Toast.makeText(context, error.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -32,12 +32,12 @@ public class FeedHelper {
     }
 
     /**
-     * Sends a logout request through EvvovikApi; on success with redirect false, the callback
+     * Sends a logout request through BackendApi; on success with redirect false, the callback
      * clears the local session.
      */
     public void fetchFeed(Context context,
                           boolean redirect) {
-        EvvovikApi.getInstance(context).logout(new FeedLoginCallback(this, context, redirect),
+        BackendApi.getInstance(context).logout(new FeedLoginCallback(this, context, redirect),
                 new FeedErrorCallback(this, context));
     }
 
@@ -60,7 +60,7 @@ public class FeedHelper {
         // Both the user and the email must be present; getUser may itself start a request and
         // return an empty User.
         if (SessionManager.getInstance().getUser() != null && SessionManager.getInstance().getUser().getEmail() != null) {
-            String emailHash = HashUtil.hash(SessionManager.getInstance().getUser().getEmail());
+            String emailHash = Hashing.md5(SessionManager.getInstance().getUser().getEmail());
             Log.d("FeedHelper", "email hash = " + emailHash);
             // d=404 asks Gravatar to answer 404 instead of a default image when no avatar exists.
             gravatarUrl = String.format("http://www.gravatar.com/avatar/%s?size=%s&d=404", emailHash, size);

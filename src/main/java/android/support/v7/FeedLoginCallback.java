@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.evvovik.shipper.ActivitySplash;
-import com.evvovik.shipper.EvvovikActivity;
+import com.evvovik.shipper.BaseActivity;
 import com.evvovik.shipper.EvvovikShipperApplication;
 
 /**
  * Success handler for the request sent by FeedHelper.fetchFeed.
  */
-class FeedLoginCallback implements ResponseListener<ApiResponse> {
+class FeedLoginCallback implements Response.Listener<ApiResponse> {
     final FeedHelper feedHelper;
     final Context context;
     final boolean redirect;
@@ -25,11 +26,11 @@ class FeedLoginCallback implements ResponseListener<ApiResponse> {
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onResponse(ApiResponse response) {
         Log.d("FeedHelper", "log_id = " + String.valueOf(response.getLogId()));
 
-        // The context must be a EvvovikActivity, or this cast throws ClassCastException.
-        EvvovikActivity activity = (EvvovikActivity) context;
+        // The context must be a BaseActivity, or this cast throws ClassCastException.
+        BaseActivity activity = (BaseActivity) context;
         // The session is cleared only when handleResponse accepts the response and redirect is
         // false.
         if (activity.handleResponse(context, response, "") && !redirect) {

@@ -14,12 +14,12 @@ public class Geometry {
     private Viewport viewport;
 
     @SerializedName("location")
-    private GeocodeLocation location;
+    private ShipmentLocationList location;
 
     @SerializedName("bounds")
     private GeocodeBounds bounds;
 
-    public GeocodeLocation getLocation() {
+    public ShipmentLocationList getLocation() {
         return location;
     }
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
  * Drives the row height from an animator that produces Integer values.
  */
 class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final DismissAnimationHelper layoutWidget;
+    final SwipeDismissTouchListener layoutWidget;
     final ViewGroup.LayoutParams layoutParams;
 
-    HeightUpdateListener(DismissAnimationHelper layoutWidget, ViewGroup.LayoutParams layoutParams) {
+    HeightUpdateListener(SwipeDismissTouchListener layoutWidget, ViewGroup.LayoutParams layoutParams) {
         this.layoutWidget = layoutWidget;
         this.layoutParams = layoutParams;
     }

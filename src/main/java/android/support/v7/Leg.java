@@ -13,7 +13,7 @@ public class Leg {
     private Duration duration;
 
     @SerializedName("end_location")
-    private EndLocation endLocation;
+    private ShipmentLocationList endLocation;
 
     @SerializedName("end_address")
     private String endAddress = null;
@@ -25,7 +25,7 @@ public class Leg {
     private Distance distance;
 
     @SerializedName("start_location")
-    private StartLocation startLocation;
+    private ShipmentLocationList startLocation;
 
     @SerializedName("steps")
     private List<Step> steps = null;

@@ -3,25 +3,27 @@ package android.support.v7;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 /**
  * Handles a truck-location response: interrupts, an empty result with a possible authorization
  * failure, or new data to draw.
  */
-class LocationsResponseListener implements gd<ApiResponse> {
+class LocationsResponseListener implements Response.Listener<ApiResponse> {
     final ShipmentMapFragment fragment;
 
     LocationsResponseListener(ShipmentMapFragment fragmentMap) {
         this.fragment = fragmentMap;
     }
 
-    public void a(ApiResponse response) {
+    public void onResponse(ApiResponse response) {
 
         // Responses arriving after the fragment has detached are ignored.
-        if (this.fragment.m() != null) {
+        if (this.fragment.getActivity() != null) {
 
             if (response.getInterrupt() != null) {
 
-                SessionManager.getInstance().handleInterrupt(this.fragment.m(), response.getInterrupt().getPayload());
+                FeedHelper.getInstance().openRating(this.fragment.getActivity(), response.getInterrupt().getPayload());
 
             } else if (response.getStatus() == 0) {
 
@@ -30,9 +32,9 @@ class LocationsResponseListener implements gd<ApiResponse> {
                     // Quotes are stripped before comparing, because the message may arrive quoted.
                     if (response.getMessage().replace("\"", "").equals("User authorization failed")) {
 
-                        Toast.makeText(this.fragment.m(), response.getMessage() + ", logging out...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.fragment.getActivity(), response.getMessage() + ", logging out...", Toast.LENGTH_SHORT).show();
 
-                        SessionManager.getInstance().logout(this.fragment.m());
+                        FeedHelper.getInstance().logout(this.fragment.getActivity());
                     }
                 }
 
@@ -41,7 +43,7 @@ class LocationsResponseListener implements gd<ApiResponse> {
 
                 ShipmentLocationList locationList = (ShipmentLocationList) response.getData();
 
-                this.fragment.locations = locationList.getLocations();
+                this.fragment.locations = locationList.getChildren();
 
                 ShipmentMapFragment.accessDrawLocations(this.fragment, this.fragment.locations);
             }

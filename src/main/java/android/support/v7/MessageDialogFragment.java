@@ -27,20 +27,20 @@ public class MessageDialogFragment extends DialogFragment {
         args.putInt("titleId", resId);
         args.putString("message",message);
 
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // If the fragment was not made by newInstance, the title id comes back as 0.
-        int titleId = j().getInt("titleId");
+        int titleId = getArguments().getInt("titleId");
 
-        String message = j().getString("message");
+        String message = getArguments().getString("message");
 
-        return new AlertDialog.Builder(m())
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(titleId)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, new DismissClickListener(this))

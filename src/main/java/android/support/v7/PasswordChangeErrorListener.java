@@ -3,13 +3,15 @@ package android.support.v7;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evvovik.shipper.ui.activities.settings.ActivityManage;
 
 /**
  * Handles network or server errors for password change by hiding the progress and showing a short
  * toast.
  */
-class PasswordChangeErrorListener implements gc {
+class PasswordChangeErrorListener implements Response.ErrorListener {
     final SendPasswordClickListener parent;
     final ActivityManage activity;
 
@@ -19,7 +21,7 @@ class PasswordChangeErrorListener implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideProgress();
 
         // Log.d throws on a null message, and getMessage can return null.

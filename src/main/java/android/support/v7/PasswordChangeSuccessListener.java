@@ -2,6 +2,7 @@ package android.support.v7;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.evvovik.shipper.R;
 import com.evvovik.shipper.ui.activities.settings.ActivityManage;
 
@@ -9,7 +10,7 @@ import com.evvovik.shipper.ui.activities.settings.ActivityManage;
  * Handles a successful change-password response and closes the dialog only if handleResponse
  * accepts it.
  */
-class PasswordChangeSuccessListener implements gd<ApiResponse> {
+class PasswordChangeSuccessListener implements Response.Listener<ApiResponse> {
     final SendPasswordClickListener parent;
     final ActivityManage activity;
 
@@ -19,7 +20,7 @@ class PasswordChangeSuccessListener implements gd<ApiResponse> {
     }
 
     @Override
-    public void a(ApiResponse response) {
+    public void onResponse(ApiResponse response) {
         // The progress is hidden before the response check so it clears whatever the result.
         activity.hideProgress();
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * A basic progress dialog fragment
  */
-public class ProgressDialogFragment extends android.support.v4.app.p {
+public class ProgressDialogFragment extends android.support.v4.app.DialogFragment {
     /**
      * Stores the string resource id under "msgId" so the dialog can rebuild its message after the
      * fragment is recreated.
@@ -16,19 +16,19 @@ public class ProgressDialogFragment extends android.support.v4.app.p {
         ProgressDialogFragment f = new ProgressDialogFragment();
         Bundle args = new Bundle();
         args.putInt("msgId", id);
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reads back the id stored by newInstance; a fragment built without those arguments has no
         // "msgId" to read.
-        int id = j().getInt("msgId");
+        int id = getArguments().getInt("msgId");
 
-        ProgressDialog loading = new ProgressDialog(m());
-        loading.setMessage(m().getResources().getString(id));
+        ProgressDialog loading = new ProgressDialog(getActivity());
+        loading.setMessage(getActivity().getResources().getString(id));
 
         return loading;
     }

@@ -3,18 +3,22 @@ package android.support.v7;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
  * Lazy singleton over one shared queue; getInstance is not synchronized.
  */
 public class RequestManager {
 
     private static RequestManager instance;
-    private static HttpRequestQueue requestQueue;
+    private static RequestQueue requestQueue;
 
     private RequestManager(Context context) {
         // The queue is static yet set in the constructor, so it exists only after the first
         // getInstance.
-        requestQueue = QueueFactory.newRequestQueue(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
     public static RequestManager getInstance(Context context) {
@@ -25,14 +29,14 @@ public class RequestManager {
         return instance;
     }
 
-    public HttpRequestQueue getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue != null) {
             return requestQueue;
         } else
             throw new IllegalStateException("Not initialized");
     }
 
-    public <T> void addToRequestQueue(BaseRequest<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // An empty or null tag becomes "RequestUtil", so cancelAll("RequestUtil") cancels untagged
         // requests.
         req.setTag(TextUtils.isEmpty(tag) ? "RequestUtil" : tag);

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
  * again at full size.
  */
 class ResizeEndListener extends AnimatorListenerAdapter {
-    final DismissAnimationHelper layoutWidget;
+    final SwipeDismissTouchListener layoutWidget;
     final ViewGroup.LayoutParams layoutParams;
     final int originalHeight;
 
-    ResizeEndListener(DismissAnimationHelper layoutWidget, ViewGroup.LayoutParams layoutParams, int originalHeight) {
+    ResizeEndListener(SwipeDismissTouchListener layoutWidget, ViewGroup.LayoutParams layoutParams, int originalHeight) {
         this.layoutWidget = layoutWidget;
         this.layoutParams = layoutParams;
         this.originalHeight = originalHeight;
@@ -21,7 +21,7 @@ class ResizeEndListener extends AnimatorListenerAdapter {
 
     public void onAnimationEnd(Animator animation) {
         // Rebinds first, so the row shows the current data before it becomes visible again.
-        this.layoutWidget.binder.bind(this.layoutWidget.view, this.layoutWidget.data);
+        this.layoutWidget.dismissCallback.bind(this.layoutWidget.view, this.layoutWidget.token);
         this.layoutWidget.view.setAlpha(1.0f);
         this.layoutWidget.view.setTranslationX(0.0f);
         // Put back the height saved before the collapse; without this the row would stay at its

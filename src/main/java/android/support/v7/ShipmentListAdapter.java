@@ -88,14 +88,14 @@ public class ShipmentListAdapter extends BaseAdapter {
 
         Shipment shipment = getShipment(position);
 
-        // A missing origin or destination name shows up as the text "null".
-        holder.title.setText(shipment.getOriginName() + " to " + shipment.getDestinationName());
+        // A missing origin or destination name throws, since both getters trim the name.
+        holder.title.setText(shipment.getOriginLocationName() + " to " + shipment.getDestinationLocationName());
 
-        holder.shipmentId.setText("#" + shipment.getShipmentId());
+        holder.shipmentId.setText("#" + shipment.getId());
 
-        // The shipment date is passed through DateUtils.reformatDate with the "MM/dd/yyyy"
+        // The created-at date is passed through DateUtils.reformatDate with the "MM/dd/yyyy"
         // pattern.
-        holder.shipmentDate.setText(DateUtils.reformatDate("MM/dd/yyyy", shipment.getShipmentDate()));
+        holder.shipmentDate.setText(DateUtils.reformatDate("MM/dd/yyyy", shipment.getCreatedAt()));
 
 
         return convertView;

@@ -41,31 +41,31 @@ public class ShipmentListFragment extends ListFragment {
 
         args.putInt("extraFlag", extraFlag);
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Read passed in bundle
 
-        if (j() != null) {
+        if (getArguments() != null) {
 
 
             // Any other flag leaves shipments null; an empty list is put in its place later.
-            switch (j().getInt("extraFlag")) {
+            switch (getArguments().getInt("extraFlag")) {
 
                 case 0:
                     // The host must be an ActivityDashboard, or this cast throws.
-                    shipments = ((ActivityDashboard) m()).activeShipments;
+                    shipments = ((ActivityDashboard) getActivity()).activeShipments;
                     break;
                 case 1:
-                    shipments = ((ActivityDashboard) m()).completedShipments;
+                    shipments = ((ActivityDashboard) getActivity()).completedShipments;
                     break;
 
             }
@@ -74,10 +74,10 @@ public class ShipmentListFragment extends ListFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
 
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Keeps the adapter's getCount from failing on a null list.
         if (shipments == null) {
@@ -85,15 +85,15 @@ public class ShipmentListFragment extends ListFragment {
         }
 
 
-        adapter = new ShipmentListAdapter(m().getLayoutInflater(), shipments);
+        adapter = new ShipmentListAdapter(getActivity().getLayoutInflater(), shipments);
 
 
-        this.a(adapter);
+        this.setListAdapter(adapter);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_shipment_list, container, false);
         return view;
@@ -101,9 +101,9 @@ public class ShipmentListFragment extends ListFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // Runs before the adapter is set, so the check in updateShipments makes this call have no
         // effect.
@@ -116,7 +116,7 @@ public class ShipmentListFragment extends ListFragment {
      */
     public void updateShipments(ArrayList<Shipment> updatedShipments) {
 
-        if (a() != null && a().getAdapter() != null) {
+        if (getListView() != null && getListView().getAdapter() != null) {
 
 
             if (adapter != null) {
@@ -131,8 +131,8 @@ public class ShipmentListFragment extends ListFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host must implement ShipmentSelectListener, or attaching throws.
             listener = (ShipmentSelectListener) activity;
@@ -144,10 +144,10 @@ public class ShipmentListFragment extends ListFragment {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
 
 
-        super.c();
+        super.onDetach();
 
         // Return reference to listener to null
         listener = null;
@@ -155,20 +155,20 @@ public class ShipmentListFragment extends ListFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         // Detaches the adapter when the fragment stops.
-        a((ListAdapter) null);
+        setListAdapter((ListAdapter) null);
     }
 
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
 
         if (listener != null) {
 
-            ShipmentListAdapter adapter = (ShipmentListAdapter) b();
+            ShipmentListAdapter adapter = (ShipmentListAdapter) getListAdapter();
 
             // Taps are ignored when no adapter is set or it is empty.
             if (adapter != null && adapter.getCount() > 0) {

@@ -92,51 +92,51 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
         args.putBoolean("shouldRefreshMap", shouldRefreshMap);
 
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        if (j() != null) {
+        if (getArguments() != null) {
 
             // The shipment must be present here; the coordinate parsing below needs it.
-            shipment = (Shipment) j().getSerializable("shipment");
-            shouldRefreshMap = j().getBoolean("shouldRefreshMap");
+            shipment = (Shipment) getArguments().getSerializable("shipment");
+            shouldRefreshMap = getArguments().getBoolean("shouldRefreshMap");
         }
 
         // Coordinates arrive as strings. A null or non-numeric value throws while the fragment is
         // being created.
-        origin = new LatLng(Double.parseDouble(shipment.getOriginLatitude()), Double.parseDouble(shipment.getOriginLongitude()));
+        origin = new LatLng(Double.parseDouble(shipment.getOriginLat()), Double.parseDouble(shipment.getOriginLng()));
 
-        destination = new LatLng(Double.parseDouble(shipment.getDestinationLatitude()), Double.parseDouble(shipment.getDestinationLongitude()));
+        destination = new LatLng(Double.parseDouble(shipment.getDestinationLat()), Double.parseDouble(shipment.getDestinationLng()));
 
         // The truck starts at the origin until its first location arrives.
         truckPosition = origin;
 
 
-        progressDialog = new ProgressDialog(m());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
 
         // The planned route is drawn thinner, width 7, in gray. The truck's track is drawn wider,
         // width 10, in orange, so both stay visible.
-        directionsLine = new PolylineOptions().a(7.0f).a(n().getColor(R.color.paymentDarkGray));
+        directionsLine = new PolylineOptions().a(7.0f).a(getResources().getColor(R.color.paymentDarkGray));
 
-        routeLine = new PolylineOptions().a(10.0f).a(n().getColor(R.color.app_orange));
+        routeLine = new PolylineOptions().a(10.0f).a(getResources().getColor(R.color.app_orange));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
 
         // Transparent layout over the map
-        TouchInterceptLayout touchLayout = new TouchInterceptLayout(this, m());
-        touchLayout.setBackgroundColor(n().getColor(android.R.color.transparent));
+        TouchInterceptLayout touchLayout = new TouchInterceptLayout(this, getActivity());
+        touchLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 
         // Add the transparent overlay to the map
@@ -154,8 +154,8 @@ public class ShipmentMapFragment extends SupportMapFragment implements
      * distance is requested.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             if (activity instanceof MapsActivity) {
@@ -168,7 +168,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
 
         // Remove messages from the handler
         refreshHandler.removeMessages(0);
@@ -177,7 +177,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         // but not in the distance listeners.
         distanceCallback = null;
 
-        super.c();
+        super.onDetach();
 
 
     }
@@ -189,7 +189,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
 
         // The two host activities set different map UI options.
-        if (m() instanceof ActivityMapsDetail) {
+        if (getActivity() instanceof ActivityMapsDetail) {
             this.googleMap.a().a(true);
         } else {
             this.googleMap.a().b(false);
@@ -230,12 +230,12 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     public void requestDirections(LatLng origin, LatLng destination) {
 
         String urlString = String
-                .format("http://maps.googleapis.com/maps/api/directions/json?origin=%s,%s&destination=%s,%s", origin.a,
+                .format(ApiClient.mapsUrl + "directions/json?origin=%s,%s&destination=%s,%s", origin.a,
                         origin.b, destination.a, destination.b);
 
         Log.d("FragmentMap", "directions url");
 
-        DirectionsApi.getInstance(m()).getDirections(urlString, new DirectionsResponseListener(this), new DirectionsErrorListener(this));
+        DirectionsApi.getInstance(getActivity()).getDirections(urlString, new DirectionsResponseListener(this), new DirectionsErrorListener(this));
     }
 
     /**
@@ -245,9 +245,9 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
         HashMap<String, String> getParams = new HashMap();
 
-        getParams.put("shipment_id", shipment.getShipmentId());
+        getParams.put("shipment_id", shipment.getId());
 
-        ApiClient.getInstance(m()).getTruckerLocations(getParams, new LocationsResponseListener(this), new LocationsErrorListener(this));
+        BackendApi.getInstance(getActivity()).getTruckerLocations(getParams, new LocationsResponseListener(this), new LocationsErrorListener(this));
 
     }
 
@@ -269,7 +269,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
         for (ShipmentLocationList location : locations) {
 
-            LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
+            LatLng point = new LatLng(location.getLat(), location.getLng());
 
             routeLine.a(point);
         }
@@ -305,7 +305,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         String destinationParam = String.valueOf(truckPosition.a) + "," + String.valueOf(truckPosition.b);
 
         String urlString1 = String
-                .format("https://maps.googleapis.com/maps/api/distancematrix/json?origins=%s&destinations=%s&units=imperial&key%s", originParam, destinationParam, n().getString(R.string.google_maps_key));
+                .format(ApiClient.mapsUrl + "distancematrix/json?origins=%s&destinations=%s&units=imperial&key=%s", originParam, destinationParam, getResources().getString(R.string.google_maps_key));
 
         Log.d("FragmentMap", "distance covered origins = " + originParam + " : destinations = " + destinationParam);
 
@@ -313,7 +313,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         final int[] distance = new int[1];
 
 
-        DistanceApi.getInstance(m()).getDistance(urlString1, new DistanceResponseListener(this, distance), new DistanceErrorListener(this));
+        DistanceApi.getInstance(getActivity()).getDistance(urlString1, new DistanceResponseListener(this, distance), new DistanceErrorListener(this));
 
     }
 
@@ -335,7 +335,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
                 if (response.getRoutes() != null && response.getRoutes().size() > 0) {
 
-                    DirectionsRoute route = (DirectionsRoute) response.getRoutes().get(0);
+                    Route route = (Route) response.getRoutes().get(0);
 
 
                     LatLng northeast = new LatLng(route.getBounds().getNortheast().getLat(),
@@ -344,7 +344,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
                     LatLng southwest = new LatLng(route.getBounds().getSouthwest().getLat(),
                             route.getBounds().getSouthwest().getLng());
 
-                    LatLngBounds bounds = new LatLngBounds(northeast, southwest);
+                    LatLngBounds bounds = new LatLngBounds(southwest, northeast);
 
                     // Keeps 50 pixels of padding between the route bounds and the map edge.
                     googleMap.a(CameraUpdateFactory.a(bounds,
@@ -353,15 +353,15 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
                     if (route.getLegs() != null && route.getLegs().size() > 0) {
 
-                        DirectionsLeg leg = (DirectionsLeg) route.getLegs().get(0);
+                        Leg leg = (Leg) route.getLegs().get(0);
 
                         if (leg.getSteps() != null && leg.getSteps().size() > 0) {
 
-                            ArrayList<DirectionsStep> steps = (ArrayList<DirectionsStep>) leg.getSteps();
+                            ArrayList<Step> steps = (ArrayList<Step>) leg.getSteps();
 
                             for (int i = 0; i < steps.size(); ++i) {
 
-                                DirectionsStep step = steps.get(i);
+                                Step step = steps.get(i);
 
                                 LatLng firstPoint = new LatLng(step.getStartLocation().getLat(),
                                         step.getStartLocation().getLng());

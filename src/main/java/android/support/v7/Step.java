@@ -14,7 +14,7 @@ public class Step {
     private String maneuver;
 
     @SerializedName("end_location")
-    private EndLocation endLocation;
+    private ShipmentLocationList endLocation;
 
     @SerializedName("polyline")
     private Polyline polyline;
@@ -26,7 +26,7 @@ public class Step {
     private Distance distance;
 
     @SerializedName("start_location")
-    private StartLocation startLocation;
+    private ShipmentLocationList startLocation;
 
     @SerializedName("travel_mode")
     private String travelMode;
@@ -34,7 +34,7 @@ public class Step {
     /**
      * May be null when the step JSON omits end_location.
      */
-    public EndLocation getEndLocation() {
+    public ShipmentLocationList getEndLocation() {
         return endLocation;
     }
 
@@ -42,7 +42,7 @@ public class Step {
         return polyline;
     }
 
-    public StartLocation getStartLocation() {
+    public ShipmentLocationList getStartLocation() {
         return startLocation;
     }
 

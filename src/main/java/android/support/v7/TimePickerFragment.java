@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Shows a time picker and posts the chosen hour and minute to the set Handler as a map keyed
  * "hour" and "minute".
  */
-public class TimePickerFragment extends android.support.v4.app.p implements TimePickerDialog.OnTimeSetListener {
+public class TimePickerFragment extends android.support.v4.app.DialogFragment implements TimePickerDialog.OnTimeSetListener {
     private int messageWhat;
     private Handler handler;
     private String time;
@@ -36,7 +36,7 @@ public class TimePickerFragment extends android.support.v4.app.p implements Time
      * unparsable string is logged and the current time is kept.
      */
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the current time as the default values for the picker
         final Calendar c = Calendar.getInstance();
 
@@ -55,7 +55,7 @@ public class TimePickerFragment extends android.support.v4.app.p implements Time
         int minute = c.get(Calendar.MINUTE);
 
         // Create a new instance of TimePickerDialog and return it
-        return new CustomTimePickerDialog(m(), this, hour, minute,
+        return new CustomTimePickerDialog(getActivity(), this, hour, minute,
                 false);
     }
 

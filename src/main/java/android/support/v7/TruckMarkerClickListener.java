@@ -22,20 +22,20 @@ class TruckMarkerClickListener implements GoogleMap.OnMarkerClickListener {
 
 
         // On the detail screen, taps do nothing.
-        if (!(this.fragment.m() instanceof ActivityMapsDetail)) {
+        if (!(this.fragment.getActivity() instanceof ActivityMapsDetail)) {
 
             if (!this.fragment.suppressTap) {
 
                 // The cast assumes that any host other than ActivityMapsDetail is a MapsActivity.
-                if (marker.equals(this.fragment.truckMarker) && !((MapsActivity) this.fragment.m()).isWaitingForPickup()) {
+                if (marker.equals(this.fragment.truckMarker) && !((MapsActivity) this.fragment.getActivity()).isWaitingForPickup()) {
 
                     Log.d("FragmentMap", "on truck marker tap");
 
-                    Intent intent = new Intent(this.fragment.m(), ActivityMapsDetail.class);
+                    Intent intent = new Intent(this.fragment.getActivity(), ActivityMapsDetail.class);
 
                     intent.putExtra("extraShipment", this.fragment.shipment);
 
-                    this.fragment.a(intent);
+                    this.fragment.startActivity(intent);
                 }
 
             }

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Viewport {
     @SerializedName("northeast")
-    private Northeast northeast;
+    private ShipmentLocationList northeast;
 
     @SerializedName("southwest")
-    private Southwest southwest;
+    private ShipmentLocationList southwest;
 
     @Override
     public String toString() {

@@ -1,16 +1,16 @@
 package com.evvovik.shipper;
 
 import android.os.Message;
-import android.support.v7.gd;
-import android.support.v7.qs;
-import android.support.v7.rq;
-import android.support.v7.rz;
+import com.android.volley.Response;
+import android.support.v7.ShipmentListFragment;
+import android.support.v7.ApiResponse;
+import android.support.v7.ShipmentList;
 import android.util.Log;
 
 /**
  * Stores and shows the active shipments, then triggers the next refresh step via message 0.
  */
-class ActiveShipmentsCallback implements gd<rq>
+class ActiveShipmentsCallback implements Response.Listener<ApiResponse>
 {
 	final ActivityDashboard dashboard;
 	ActiveShipmentsCallback(ActivityDashboard dashboard)
@@ -19,7 +19,7 @@ class ActiveShipmentsCallback implements gd<rq>
 	}
 	
 	@Override
-	public void a(rq response) {
+	public void onResponse(ApiResponse response) {
 		
 		// Hides progress only when the closed-list load has already set this flag, so the spinner
 		// stays until both lists return.
@@ -30,20 +30,20 @@ class ActiveShipmentsCallback implements gd<rq>
 		if(dashboard.handleResponse(dashboard, response, ""))
 		{
 			// response success
-			if(response.c() != null && response.c() instanceof rz)
+			if(response.getData() != null && response.getData() instanceof ShipmentList)
 			{
-				Log.d(dashboard.logTag,"load active jobs class from response = "+ response.c().getClass().getName());
-				dashboard.activeShipments = dashboard.sortByDate(((rz)response.c()).a());
+				Log.d(dashboard.logTag,"load active jobs class from response = "+ response.getData().getClass().getName());
+				dashboard.activeShipments = dashboard.sortByDate(((ShipmentList)response.getData()).getShipments());
 				// The list fragment is updated only while the active tab is showing; otherwise the
 				// data is just stored.
 				if (dashboard.loadByIdOnTap)
 				{
-					qs fragment = (qs) dashboard.fragmentManager.a("FragmentShipmentList");
+					ShipmentListFragment fragment = (ShipmentListFragment) dashboard.fragmentManager.findFragmentByTag("FragmentShipmentList");
 				    if(fragment != null){
-				    	fragment.a(dashboard.activeShipments);
+				    	fragment.updateShipments(dashboard.activeShipments);
 				    }else{
 						// created first time
-				    	dashboard.fragmentManager.a().a(R.id.shipmentsContainer, dashboard.activeTab, "FragmentShipmentList").c();
+				    	dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.activeTab, "FragmentShipmentList").commit();
 				    }
 				}
 			}
@@ -51,8 +51,8 @@ class ActiveShipmentsCallback implements gd<rq>
 		else{
 			// error response
 			dashboard.hideProgress();
-			// A response carrying an error object stops here, with no refresh sent.
-			if(response.e() != null) return;
+			// A response carrying an interrupt stops here, with no refresh sent.
+			if(response.getInterrupt() != null) return;
 		}
 		
 		// Tells the closed-list callbacks this load has finished so they may hide progress.

@@ -27,7 +27,7 @@ class ActiveTabClickListener implements View.OnClickListener
 		// nothing.
 		if (!dashboard.loadByIdOnTap)
 		{
-			dashboard.fragmentManager.a().a(R.id.shipmentsContainer, dashboard.activeTab, "FragmentShipmentList").b();
+			dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.activeTab, "FragmentShipmentList").commitAllowingStateLoss();
 			leftButton.setBackgroundResource(R.drawable.shipments_button_left_dark);
 			leftButton.setTextColor(dashboard.getResources().getColor(R.color.white));
 			rightButton.setBackgroundResource(R.drawable.shipments_button_right_light);

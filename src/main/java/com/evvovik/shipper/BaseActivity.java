@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.po;
-import android.support.v7.pu;
-import android.support.v7.rl;
-import android.support.v7.rq;
+import android.support.v7.FeedHelper;
+import android.support.v7.SessionManager;
+import android.support.v7.ApiSession;
+import android.support.v7.ApiResponse;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Toast;
@@ -22,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	public String logTag;
 	
 	
-	private pu userSession;
+	private SessionManager userSession;
 	private ProgressDialog progressDialog;
 		
 	protected void onCreate(Bundle savedInstanceState)
@@ -33,10 +33,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		
 		progressDialog.setCancelable(false);
 		
-		userSession = pu.a();
+		userSession = SessionManager.getInstance();
 	}
 	
-	public pu getUserSession()
+	public SessionManager getUserSession()
 	{
 		return userSession;
 	}
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	{
 		if(getUserSession() != null)
 		{
-			rl.c = getUserSession().c(); 
+			ApiSession.token = getUserSession().getUserToken(); 
 		}
 		
 		
@@ -98,33 +98,33 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	}
 	
 	/**
-	 * Returns true only when there is no error object and status is non-zero. Otherwise it shows
+	 * Returns true only when there is no interrupt and status is non-zero. Otherwise it shows
 	 * the server message, or the given default when that is empty, and logs out on "User
 	 * authorization failed" with quotes stripped.
 	 */
-	public boolean handleResponse(Context context, rq apiResponse, String message)
+	public boolean handleResponse(Context context, ApiResponse apiResponse, String message)
     {
 		boolean responseStatus = false;
 		
-		if(apiResponse.e() != null)
+		if(apiResponse.getInterrupt() != null)
 		{
-			po.a().a(context, apiResponse.e().a());
+			FeedHelper.getInstance().openRating(context, apiResponse.getInterrupt().getPayload());
 		}
 		else
 		{
-			if(apiResponse.a() == 0)
+			if(apiResponse.getStatus() == 0)
 			{
-				if(!apiResponse.b().equals(""))
+				if(!apiResponse.getMessage().equals(""))
 				{
-					if(apiResponse.b().replace("\"", "").equals("User authorization failed"))
+					if(apiResponse.getMessage().replace("\"", "").equals("User authorization failed"))
 					{
-						Toast.makeText(context, apiResponse.b() + ", logging out...", Toast.LENGTH_LONG).show();
+						Toast.makeText(context, apiResponse.getMessage() + ", logging out...", Toast.LENGTH_LONG).show();
 						
-						po.a().a(context);
+						FeedHelper.getInstance().logout(context);
 					}
 					else
 					{
-						Toast.makeText(context, apiResponse.b(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
 				//toast default message

@@ -1,16 +1,16 @@
 package com.evvovik.shipper;
 
 import android.os.Message;
-import android.support.v7.gd;
-import android.support.v7.qs;
-import android.support.v7.rq;
-import android.support.v7.rz;
+import com.android.volley.Response;
+import android.support.v7.ShipmentListFragment;
+import android.support.v7.ApiResponse;
+import android.support.v7.ShipmentList;
 import android.util.Log;
 
 /**
  * Stores and shows closed shipments, then sends message 2, which the handler ignores.
  */
-class ClosedShipmentsCallback implements gd <rq>
+class ClosedShipmentsCallback implements Response.Listener<ApiResponse>
 {
 	final ActivityDashboard dashboard;
 	ClosedShipmentsCallback(ActivityDashboard dashboard)
@@ -19,34 +19,34 @@ class ClosedShipmentsCallback implements gd <rq>
 	}
 	
 	@Override
-	public void a(rq response) 
+	public void onResponse(ApiResponse response) 
 	{
 		// Hides progress only once the active-list load has finished.
 		if(dashboard.errorFlag){
 			dashboard.hideProgress();
 		}
 		
-		// The payload is cast to rz without a check, unlike the active-list callback.
+		// The payload is cast to ShipmentList without a check, unlike the active-list callback.
 		if(dashboard.handleResponse(dashboard, response, "")){
 			// response success
-			Log.d(dashboard.logTag,"load closed jobs class from response = "+ response.c().getClass().getName());
-			dashboard.completedShipments = dashboard.sortByDate(((rz)response.c()).a());
+			Log.d(dashboard.logTag,"load closed jobs class from response = "+ response.getData().getClass().getName());
+			dashboard.completedShipments = dashboard.sortByDate(((ShipmentList)response.getData()).getShipments());
 			// Only updates the fragment while the closed tab is showing.
 			if (!dashboard.loadByIdOnTap)
 			{
-				qs fragment = (qs) dashboard.fragmentManager.a("FragmentShipmentList");
+				ShipmentListFragment fragment = (ShipmentListFragment) dashboard.fragmentManager.findFragmentByTag("FragmentShipmentList");
 			    if(fragment != null){
-			    	fragment.a(dashboard.completedShipments);
+			    	fragment.updateShipments(dashboard.completedShipments);
 			    }else{
 					// created first time
-			    	dashboard.fragmentManager.a().a(R.id.shipmentsContainer, dashboard.historyTab, "FragmentShipmentList").c();
+			    	dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.historyTab, "FragmentShipmentList").commit();
 			    }
 			}
 		}else{
 			// error response
 			dashboard.hideProgress();
-			// A response carrying an error object ends here without the flag or message.
-			if(response.e() != null) return;
+			// A response carrying an interrupt ends here without the flag or message.
+			if(response.getInterrupt() != null) return;
 		}
 		
 		// Tells the active-list callbacks this load is done so they may hide progress.

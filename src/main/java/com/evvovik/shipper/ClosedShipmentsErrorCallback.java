@@ -1,15 +1,15 @@
 package com.evvovik.shipper;
 
 import android.os.Message;
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Network failure for closed shipments: mark the load done and send message 3, which the handler
  * ignores.
  */
-class ClosedShipmentsErrorCallback implements gc
+class ClosedShipmentsErrorCallback implements Response.ErrorListener
 {
 	final ActivityDashboard dashboard;
 	ClosedShipmentsErrorCallback(ActivityDashboard dashboard)
@@ -19,7 +19,7 @@ class ClosedShipmentsErrorCallback implements gc
 
 
 	@Override
-	public void a(gi error) {
+	public void onErrorResponse(VolleyError error) {
 		// Spinner is hidden only if the active list has already finished.
 		if(dashboard.errorFlag){
 			dashboard.hideProgress();

@@ -26,7 +26,7 @@ class ClosedTabClickListener implements View.OnClickListener
 		// Only acts when the active tab is showing, so tapping the closed tab twice is a no-op.
 		if (dashboard.loadByIdOnTap)
 		{
-			dashboard.fragmentManager.a().a(R.id.shipmentsContainer, dashboard.historyTab, "FragmentShipmentList").b();
+			dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.historyTab, "FragmentShipmentList").commitAllowingStateLoss();
 			leftButton.setBackgroundResource(R.drawable.shipments_button_left_light);
 			leftButton.setTextColor(dashboard.getResources().getColor(R.color.labelsGray));
 			rightButton.setBackgroundResource(R.drawable.shipments_button_right_dark);

@@ -1,10 +1,10 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
-class DashboardStatusCodesErrorHandler implements gc 
+class DashboardStatusCodesErrorHandler implements Response.ErrorListener 
 {
 
 	ActivityDashboard dashboard;
@@ -15,7 +15,7 @@ class DashboardStatusCodesErrorHandler implements gc
 	}
 	
 	@Override
-	public void a(gi error) 
+	public void onErrorResponse(VolleyError error) 
 	{
 		// Failure is only logged; status codes stay unset.
 		Log.d(dashboard.logTag, "on error load shipment status codes");

@@ -1,12 +1,12 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
-import android.support.v7.sc;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
+import android.support.v7.ShipmentStatus;
 import android.util.Log;
 
-class DashboardStatusCodesResponseHandler implements gd<rq>
+class DashboardStatusCodesResponseHandler implements Response.Listener<ApiResponse>
 {
 
 	ActivityDashboard dashboard;
@@ -17,21 +17,21 @@ class DashboardStatusCodesResponseHandler implements gd<rq>
 	}
 	
 	@Override
-	public void a(rq response) 
+	public void onResponse(ApiResponse response) 
 	{
 		// Passing an empty default means a failure with no server text shows nothing.
 		if(dashboard.handleResponse(dashboard, response, ""))
 		{
 			Log.d(dashboard.logTag, "status code setup ok");
 			
-			sc shipmentStatus = (sc) response.c();
+			ShipmentStatus shipmentStatus = (ShipmentStatus) response.getData();
 			
 			// Stores the fetched status codes globally for later lookups.
-			po.a().a(shipmentStatus.c());
+			FeedHelper.getInstance().setRouteList(shipmentStatus.getChildren());
 		}
 		else
 		{
-			if(response.e() != null)
+			if(response.getInterrupt() != null)
 			{
 
 			}

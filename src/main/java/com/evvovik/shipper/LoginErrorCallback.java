@@ -1,13 +1,13 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Network failure on login only logs; the user stays on the login screen.
  */
-class LoginErrorCallback implements gc
+class LoginErrorCallback implements Response.ErrorListener
 {
 	final ActivityLogin login;
 	LoginErrorCallback(ActivityLogin login)
@@ -16,7 +16,7 @@ class LoginErrorCallback implements gc
 	}
 	
 	@Override
-	public void a(gi error) {
+	public void onErrorResponse(VolleyError error) {
 	Log.d(login.logTag, "login onError");
 		
 	}

@@ -1,13 +1,13 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 import android.util.Log;
 
 /**
  * Any response opens the dashboard; its content is not inspected.
  */
-class LoginResponseCallback implements gd<rq>
+class LoginResponseCallback implements Response.Listener<ApiResponse>
 {
 	final ActivityLogin login;
 	LoginResponseCallback(ActivityLogin login)
@@ -16,7 +16,7 @@ class LoginResponseCallback implements gd<rq>
 	}
 	
 	@Override
-	public void a(rq response) {
+	public void onResponse(ApiResponse response) {
 	Log.d(login.logTag, "login onResponse");
 		login.openDashboard();
 		

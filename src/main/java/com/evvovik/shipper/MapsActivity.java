@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.pu;
-import android.support.v7.qg;
-import android.support.v7.qp;
-import android.support.v7.qx;
-import android.support.v7.qy;
-import android.support.v7.rl;
-import android.support.v7.sa;
-import android.support.v7.sb;
+import android.support.v7.ApiSession;
+import android.support.v7.BackendApi;
+import android.support.v7.DateUtils;
+import android.support.v7.DistanceCallback;
+import android.support.v7.NumberFormatter;
+import android.support.v7.SessionManager;
+import android.support.v7.Shipment;
+import android.support.v7.ShipmentMapFragment;
+import android.support.v7.ShipmentStatusEntry;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -29,9 +30,9 @@ import java.util.HashMap;
  * Shows one shipment's details, status history and map, and offers delete or pay depending on the
  * first status code.
  */
-public class MapsActivity extends FragmentActivity implements qp, View.OnClickListener
+public class MapsActivity extends FragmentActivity implements DistanceCallback, View.OnClickListener
 {
-	qg mapFragment;
+	ShipmentMapFragment mapFragment;
 	
 	private TypeFacedTextView distanceText;
 	
@@ -47,7 +48,7 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 	 * Replaced in onCreate by the intent extra, so the default instance is only used if that extra
 	 * is missing.
 	 */
-	private sa shipment = new sa();
+	private Shipment shipment = new Shipment();
 	
 	LayoutInflater layoutInflater;
 	
@@ -61,7 +62,7 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
         // Must be read before the map fragment is created and before setupDetails, which both
         // depend on it.
         jobCompleted = getIntent().getBooleanExtra("extraIsJobCompleted", false);
-        shipment = (sa) getIntent().getSerializableExtra("extraShipment");
+        shipment = (Shipment) getIntent().getSerializableExtra("extraShipment");
         
         deleteButton = (TypeFacedButton) findViewById(R.id.btnDelete);
         payButton = (TypeFacedButton) findViewById(R.id.btnPay);
@@ -84,15 +85,15 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
         
         mainScroll = (ScrollView) findViewById(R.id.mainScroll);
         
-        mapFragment = qg.a(shipment, true);
+        mapFragment = ShipmentMapFragment.newInstance(shipment, true);
         
-        mapFragment.a(jobCompleted);
+        mapFragment.setSuppressTap(jobCompleted);
         
         // The fragment is added under the tag "FragmentMap" inside mapContainer and committed
         // immediately after configuration.
-        getSupportFragmentManager().a().a(R.id.mapContainer, mapFragment, "FragmentMap").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.mapContainer, mapFragment, "FragmentMap").commit();
         
-        mapFragment.a(new MapsActivityListener(this));
+        mapFragment.setListener(new MapsActivityListener(this));
         
         // The fragment is registered as its own callback target, in addition to the activity
         // listener set just before.
@@ -100,8 +101,8 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
     }
 	
 	/**
-	 * Title reads "<c()> to <f()>", the same two values shown first in the origin and destination
-	 * rows.
+	 * Title reads "<getOriginLocationName()> to <getDestinationLocationName()>", the same two
+	 * values shown first in the origin and destination rows.
 	 */
 	private void setupHeader()
 	{
@@ -113,8 +114,8 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 		
 		txtPageHeaderLabel.setText
 		(
-			shipment.c() + " to " + 
-			shipment.f()
+			shipment.getOriginLocationName() + " to " + 
+			shipment.getDestinationLocationName()
 		);
 		
 		TypeFacedTextView btnExit = (TypeFacedTextView) header.findViewById(R.id.btnExit);
@@ -134,15 +135,15 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 		
 		propItem = findViewById(R.id.shipmentID);
 		propValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
-		propValue.setText(shipment.a());
+		propValue.setText(shipment.getId());
 		
 		propItem = findViewById(R.id.referenceID);
 		propName = (TypeFacedTextView) propItem.findViewById(R.id.txtName);
 		propName.setText("Reference #");
 		propValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
-		if(shipment.l() != null && !shipment.l().equals(""))
+		if(shipment.getReferenceId() != null && !shipment.getReferenceId().equals(""))
 		{
-			propValue.setText(shipment.l());
+			propValue.setText(shipment.getReferenceId());
 			
 		}
 		else{
@@ -154,29 +155,29 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 		propName = (TypeFacedTextView) propItem.findViewById(R.id.txtName);
 		propName.setText(getResources().getString(R.string.route_origin_hint));
 		propValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
-		propValue.setText(shipment.c() + "\n" + shipment.d());
+		propValue.setText(shipment.getOriginLocationName() + "\n" + shipment.getOriginAddress());
 		
 		//destination
 		propItem = findViewById(R.id.destinationItem);
 		propName = (TypeFacedTextView) propItem.findViewById(R.id.txtName);
 		propName.setText(getResources().getString(R.string.route_destination_hint));
 		propValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
-		propValue.setText(shipment.f() + "\n" + shipment.g());
+		propValue.setText(shipment.getDestinationLocationName() + "\n" + shipment.getDestinationAddress());
 		
 		View propStatusItem = findViewById(R.id.shipmentStatus);
 		LinearLayout statusContainer = (LinearLayout) propStatusItem.findViewById(R.id.statusContainer);
 		
 		// Only the first status entry decides which action buttons show: code 1 shows delete, and
-		// pay only if b() is non-empty; code 2 shows both; anything else hides both and the
-		// separator.
-		if(shipment.t().size() != 0)
+		// pay only if getTruckerId() is non-empty; code 2 shows both; anything else hides both and
+		// the separator.
+		if(shipment.getStatuses().size() != 0)
 		{
-			int code = ((sb) shipment.t().get(0)).a().a();
+			int code = ((ShipmentStatusEntry) shipment.getStatuses().get(0)).getStatus().getId();
 			if( code == 1)
 			{
 				deleteButton.setVisibility(View.VISIBLE);
 				
-				if(shipment.b() == null || shipment.b().equals(""))
+				if(shipment.getTruckerId() == null || shipment.getTruckerId().equals(""))
 				{
 					payButton.setVisibility(View.GONE);
 				}
@@ -208,15 +209,15 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 			
 			// One row per status; a completed job stops after the first row and relabels it "Job
 			// Completed".
-			for(int i = 0; i < shipment.t().size(); i++)
+			for(int i = 0; i < shipment.getStatuses().size(); i++)
 			{
-				sb ss = (sb) shipment.t().get(i);
+				ShipmentStatusEntry ss = (ShipmentStatusEntry) shipment.getStatuses().get(i);
 				statusItem = layoutInflater.inflate(R.layout.item_shipment_status, null);
 				pipe = statusItem.findViewById(R.id.shipmentStatusPipe); 
 				bullet = statusItem.findViewById(R.id.shipmentStatusBadge);			
 				txtStatus = (TypeFacedTextView) statusItem.findViewById(R.id.txtStatusTitle);
 				
-				txtStatus.setText(ss.a().b());
+				txtStatus.setText(ss.getStatus().getTitle());
 				
 				// Added before the completed check so the relabelled row is still shown.
 				statusContainer.addView(statusItem);
@@ -234,14 +235,14 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 				// A single status gets an orange bullet and no pipe; with several, every bullet is
 				// green and only the last row drops its connecting pipe, e.g. 3 statuses give
 				// pipes on rows 0 and 1.
-				if(shipment.t().size() == 1)
+				if(shipment.getStatuses().size() == 1)
 				{
 					pipe.setVisibility(View.GONE);
 					bullet.setBackgroundResource(R.drawable.shipment_status_orange);
 				}
 				else
 				{
-					if(i != shipment.t().size() - 1)
+					if(i != shipment.getStatuses().size() - 1)
 					{
 						pipe.setVisibility(View.VISIBLE);
 					}
@@ -289,12 +290,12 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 		TypeFacedTextView txtTimeValue = (TypeFacedTextView) propTimeItem.findViewById(R.id.txtValue);
 		txtTimeName.setText(getResources().getString(R.string.lblPickupTime));
 		
-		// r() is formatted twice, once as a date and once as a time, with AM/PM lowercased, e.g.
-		// "3:05PM" becomes "3:05pm".
-		if(shipment.r() != null && !shipment.r().equals(""))
+		// getTruckerPickup() is formatted twice, once as a date and once as a time, with AM/PM
+		// lowercased, e.g. "3:05PM" becomes "3:05pm".
+		if(shipment.getTruckerPickup() != null && !shipment.getTruckerPickup().equals(""))
 		{
-			txtValue.setText(qy.d("MM/dd/yyyy", shipment.r()));
-			txtTimeValue.setText(qy.d("h:mmaaa", shipment.r()).replace("AM", "am").replace("PM", "pm"));
+			txtValue.setText(DateUtils.reformatUtcDate("MM/dd/yyyy", shipment.getTruckerPickup()));
+			txtTimeValue.setText(DateUtils.reformatUtcDate("h:mmaaa", shipment.getTruckerPickup()).replace("AM", "am").replace("PM", "pm"));
 		}
 		else
 		{
@@ -312,10 +313,10 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 		txtTimeValue = (TypeFacedTextView) propTimeItem.findViewById(R.id.txtValue);
 		txtTimeName.setText(getResources().getString(R.string.lblDeliveryTime));
 		
-		if(shipment.s() != null && !shipment.s().equals(""))
+		if(shipment.getTruckerDelivery() != null && !shipment.getTruckerDelivery().equals(""))
 		{
-			txtValue.setText(qy.d("MM/dd/yyyy", shipment.s()));
-			txtTimeValue.setText(qy.d("h:mmaaa", shipment.s()).replace("AM", "am").replace("PM", "pm"));
+			txtValue.setText(DateUtils.reformatUtcDate("MM/dd/yyyy", shipment.getTruckerDelivery()));
+			txtTimeValue.setText(DateUtils.reformatUtcDate("h:mmaaa", shipment.getTruckerDelivery()).replace("AM", "am").replace("PM", "pm"));
 		}
 		else
 		{
@@ -327,15 +328,15 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 		txtName = (TypeFacedTextView) propItem.findViewById(R.id.txtName);
 		txtValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
 		txtName.setText(getResources().getString(R.string.lblTruckType));
-		txtValue.setText(shipment.i().b());
+		txtValue.setText(shipment.getTruckType().getTitle());
 		
 		propItem = findViewById(R.id.shipmentTruckId);
 		txtName = (TypeFacedTextView) propItem.findViewById(R.id.txtName);
 		txtValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
 		txtName.setText(getResources().getString(R.string.lblTruckId));
-		if(shipment.C() != null && !shipment.C().equals(""))
+		if(shipment.getTruckId() != null && !shipment.getTruckId().equals(""))
 		{
-			txtValue.setText(shipment.C());
+			txtValue.setText(shipment.getTruckId());
 		}
 		else
 		{
@@ -346,39 +347,40 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 		txtName = (TypeFacedTextView) propItem.findViewById(R.id.txtName);
 		txtValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
 		txtName.setText(getResources().getString(R.string.lblMaterialType));
-		txtValue.setText(shipment.j());
+		txtValue.setText(shipment.getLoadMaterialType());
 		
 		propItem = findViewById(R.id.shipmentWeight);
 		txtName = (TypeFacedTextView) propItem.findViewById(R.id.txtName);
 		txtValue = (TypeFacedTextView) propItem.findViewById(R.id.txtValue);
 		txtName.setText(getResources().getString(R.string.lblWeight));
-		txtValue.setText(qx.a(shipment.m()));
+		txtValue.setText(NumberFormatter.formatNumber(shipment.getWeight()));
 		
 		View distanceLayout = findViewById(R.id.distanceLayout);
 		distanceText = (TypeFacedTextView) distanceLayout.findViewById(R.id.txtDistance);
-		// Starts at "0.00 miles" until the map reports a distance through a(float).
+		// Starts at "0.00 miles" until the map reports a distance through
+		// onDistanceCalculated(float).
 		distanceText.setText(getResources().getString(R.string.txtDistanceCovered) + " " + String.format("%.2f", 0f) + " miles");
 	}
 	
 	@Override
 	protected void onResume()
 	{
-		// Copies the session's c() into the shared rl.c before resuming, the same step
-		// BaseActivity does, because this class does not extend it.
-		if(pu.a() != null)
+		// Copies the session's user token into the shared ApiSession.token before resuming, the same
+		// step BaseActivity does, because this class does not extend it.
+		if(SessionManager.getInstance() != null)
 		{
-			rl.c = pu.a().c(); 
+			ApiSession.token = SessionManager.getInstance().getUserToken(); 
 		}
 		
         super.onResume();
 	}
 
 	@Override
-	public void a(float meters) 
+	public void onDistanceCalculated(float meters) 
 	{
 		if(distanceText != null)
 		{
-			distanceText.setText(getResources().getString(R.string.txtDistanceCovered) + " " + qx.a(meters) + " miles");
+			distanceText.setText(getResources().getString(R.string.txtDistanceCovered) + " " + NumberFormatter.formatNumber(meters) + " miles");
 		}
 	}
 
@@ -412,9 +414,9 @@ public class MapsActivity extends FragmentActivity implements qp, View.OnClickLi
 	{
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The delete request sends only the shipment id; the outcome arrives in the two handlers.
-		params.put("shipment_id", shipment.a());
+		params.put("shipment_id", shipment.getId());
 		
-		rl.a(this).r(params,
+		BackendApi.getInstance(this).deleteShipment(params,
 			new ShipmentDeleteResponseHandler(this), new ShipmentDeleteErrorHandler(this));
 	}
 	

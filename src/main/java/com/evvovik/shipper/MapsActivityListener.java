@@ -1,11 +1,11 @@
 package com.evvovik.shipper;
 
-import android.support.v7.qq;
+import android.support.v7.MapFragmentListener;
 
 /**
  * Holds the map screen as the listener passed to the map fragment.
  */
-class MapsActivityListener implements qq
+class MapsActivityListener implements MapFragmentListener
 {
 
 	MapsActivity activity;

@@ -1,17 +1,17 @@
 package com.evvovik.shipper;
 
 import android.os.Message;
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
-import android.support.v7.rt;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
+import android.support.v7.NotificationList;
 import android.util.Log;
 
 /**
  * Replaces the shared notification list with the fetched one, updates the badge and schedules the
  * next poll.
  */
-class NotificationsCallback implements gd <rq>
+class NotificationsCallback implements Response.Listener<ApiResponse>
 {
 	final ActivityDashboard dashboard;
 	NotificationsCallback(ActivityDashboard dashboard)
@@ -21,28 +21,28 @@ class NotificationsCallback implements gd <rq>
 	
 	
 	@Override
-	public void a(rq response) 
+	public void onResponse(ApiResponse response) 
 	{
 		// Blank message, so a failed response shows the default text.
 		if(dashboard.handleResponse(dashboard, response, "")){
 		 // response success
-		 Log.d(dashboard.logTag, "callForNotifications onResponse, class = " + response.c().getClass().getName());
-		 if(response.c() != null && response.c() instanceof rt)
+		 Log.d(dashboard.logTag, "callForNotifications onResponse, class = " + response.getData().getClass().getName());
+		 if(response.getData() != null && response.getData() instanceof NotificationList)
 		 {
-			 rt notificationList = (rt) response.c();
+			 NotificationList notificationList = (NotificationList) response.getData();
 			 // Cleared before refilling so repeated polls never duplicate entries.
-			 po.a().b().clear();
-			 for (int i = 0; i < notificationList.a().size(); i++) {
-				 po.a().b().add(notificationList.a().get(i));
+			 FeedHelper.getInstance().getItems().clear();
+			 for (int i = 0; i < notificationList.getNotifications().size(); i++) {
+				 FeedHelper.getInstance().getItems().add(notificationList.getNotifications().get(i));
 			}
-			 dashboard.updateBadge(notificationList.a());
+			 dashboard.updateBadge(notificationList.getNotifications());
 		 }
 		}
 		else{
 			// error response 
 			dashboard.hideProgress();
-			// An error object ends polling; no further message 4 is scheduled.
-			if(response.e() != null) return;
+			// An interrupt ends polling; no further message 4 is scheduled.
+			if(response.getInterrupt() != null) return;
 		}
 		// Message 4 makes the handler call loadDashboardData again after 30000 ms, i.e. 30
 		// seconds.

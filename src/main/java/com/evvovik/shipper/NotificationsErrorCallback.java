@@ -1,14 +1,14 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Network failure for notifications only logs, so polling stops until something schedules message
  * 4 again.
  */
-class NotificationsErrorCallback implements gc
+class NotificationsErrorCallback implements Response.ErrorListener
 {
 	final ActivityDashboard dashboard;
 	NotificationsErrorCallback(ActivityDashboard dashboard)
@@ -17,7 +17,7 @@ class NotificationsErrorCallback implements gc
 	}
 	
 	@Override
-	public void a(gi error) {
+	public void onErrorResponse(VolleyError error) {
 		Log.d(dashboard.logTag, "callForNotifications onError");
 		
 	}

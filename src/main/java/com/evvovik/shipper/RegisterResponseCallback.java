@@ -1,10 +1,10 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gd;
+import com.android.volley.Response;
 import android.support.v7.hc;
 import android.support.v7.ip;
-import android.support.v7.po;
-import android.support.v7.rq;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Handles the registration reply; params holds the submitted form values.
  */
-class RegisterResponseCallback implements gd<rq> {
+class RegisterResponseCallback implements Response.Listener<ApiResponse> {
 	final ActivityRegister register;
 	final HashMap params;
 	
@@ -23,19 +23,19 @@ class RegisterResponseCallback implements gd<rq> {
 	}
 	
 	@Override
-	public void a(rq response) {
+	public void onResponse(ApiResponse response) {
 		Log.d(register.logTag, "register onResponse");
 		register.hideProgress();
-		// An error object is passed to po's handler instead of showing a toast.
-		if (response.e() != null) {
-			po.a().a(register, response.e().a());
+		// An interrupt is passed to FeedHelper.openRating instead of showing a toast.
+		if (response.getInterrupt() != null) {
+			FeedHelper.getInstance().openRating(register, response.getInterrupt().getPayload());
 		} 
 		else {
 			// A status of 0 means the signup was rejected; the server text is preferred when
 			// non-empty.
-			if (response.a() == 0) {
-				if (!response.b().equals("")) {
-					Toast.makeText(register, response.b(), Toast.LENGTH_SHORT).show();
+			if (response.getStatus() == 0) {
+				if (!response.getMessage().equals("")) {
+					Toast.makeText(register, response.getMessage(), Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(register.getApplicationContext(), register.getResources().getText(R.string.msgSignupError), Toast.LENGTH_SHORT).show();
 				}

@@ -1,11 +1,11 @@
 package com.evvovik.shipper;
 
-import android.support.v7.sa;
+import android.support.v7.Shipment;
 
 import java.util.Comparator;
 
 /**
- * Orders shipments newest first by the value returned from B().
+ * Orders shipments newest first by the value returned from getDate().
  */
 class ShipmentDateComparator implements Comparator
 {
@@ -18,11 +18,11 @@ class ShipmentDateComparator implements Comparator
 
 	@Override
 	public int compare(Object o1, Object o2) {
-		return compareNewestFirst((sa)o1,(sa)o2);
+		return compareNewestFirst((Shipment)o1,(Shipment)o2);
 	}
 
-	public int compareNewestFirst(sa left, sa right) {
-		// Arguments are swapped to reverse the natural order; a null B() on the right throws.
-		return right.B().compareTo(left.B());
+	public int compareNewestFirst(Shipment left, Shipment right) {
+		// Arguments are swapped to reverse the natural order; a null getDate() on the right throws.
+		return right.getDate().compareTo(left.getDate());
 	}
 }

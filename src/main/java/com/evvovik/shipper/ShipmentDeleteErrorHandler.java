@@ -1,14 +1,14 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * Transport failure on delete only toasts; the screen stays open.
  */
-class ShipmentDeleteErrorHandler implements gc
+class ShipmentDeleteErrorHandler implements Response.ErrorListener
 {
 	MapsActivity activity;
 	
@@ -18,7 +18,7 @@ class ShipmentDeleteErrorHandler implements gc
 	}
 	
 	@Override
-	public void a(gi apiError) 
+	public void onErrorResponse(VolleyError apiError) 
 	{
 		Log.d("MapsActivity", "onError shipment delete");		
 	

@@ -1,12 +1,12 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
 import android.util.Log;
 import android.widget.Toast;
 
-class ShipmentDeleteResponseHandler implements gd<rq>
+class ShipmentDeleteResponseHandler implements Response.Listener<ApiResponse>
 {
 	MapsActivity activity;
 	
@@ -16,28 +16,28 @@ class ShipmentDeleteResponseHandler implements gd<rq>
 	}
 	
 	@Override
-	public void a(rq crudResponse) 
+	public void onResponse(ApiResponse crudResponse) 
 	{
-		if(crudResponse.e() != null)
+		if(crudResponse.getInterrupt() != null)
 		{
-			po.a().a(activity, crudResponse.e().a());
+			FeedHelper.getInstance().openRating(activity, crudResponse.getInterrupt().getPayload());
 		}
 		else
 		{				
 			// Status 0 means the delete was refused; the server text is toasted, and on an
 			// authorization failure a logout toast comes first, so two toasts appear.
-			if(crudResponse.a() == 0)
+			if(crudResponse.getStatus() == 0)
 			{
 				
-				if(!crudResponse.b().equals(""))
+				if(!crudResponse.getMessage().equals(""))
 				{
-			    	if(crudResponse.b().replace("\"", "").equals("User authorization failed"))
+			    	if(crudResponse.getMessage().replace("\"", "").equals("User authorization failed"))
 			    	{
-			    		Toast.makeText(activity, crudResponse.b() + ", logging out...", Toast.LENGTH_SHORT).show();
-			    		po.a().a(activity);
+			    		Toast.makeText(activity, crudResponse.getMessage() + ", logging out...", Toast.LENGTH_SHORT).show();
+			    		FeedHelper.getInstance().logout(activity);
 			    	}
 			    				    	
-			    	Toast.makeText(activity, crudResponse.b(), Toast.LENGTH_SHORT).show();
+			    	Toast.makeText(activity, crudResponse.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 				
 				Log.d("MapsActivity", "cant delete shipment at the moment");

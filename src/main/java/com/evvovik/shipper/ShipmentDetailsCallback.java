@@ -1,14 +1,14 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
-import android.support.v7.sa;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
+import android.support.v7.Shipment;
 import android.util.Log;
 
 /**
  * Opens the map for one shipment once its details load successfully.
  */
-class ShipmentDetailsCallback implements gd<rq>
+class ShipmentDetailsCallback implements Response.Listener<ApiResponse>
 {
 	final ActivityDashboard dashboard;
 	ShipmentDetailsCallback(ActivityDashboard dashboard)
@@ -17,16 +17,16 @@ class ShipmentDetailsCallback implements gd<rq>
 	}
 	
 	@Override
-	public void a(rq response) 
+	public void onResponse(ApiResponse response) 
 	{
 		
 		// A blank message is not used here, so a failed response shows this text.
 		if (dashboard.handleResponse(dashboard, response, "Cant load shipment."))
 		{		
 			Log.d(dashboard.logTag,"open details");
-			Log.d(dashboard.logTag,String.valueOf(response.d()));
+			Log.d(dashboard.logTag,String.valueOf(response.getLogId()));
 			// The payload is cast without a type check, so a response of another type throws here.
-			sa shipment=(sa) response.c();
+			Shipment shipment=(Shipment) response.getData();
 			dashboard.hideProgress();
 			dashboard.openMapForShipment(shipment);
 		}

@@ -1,14 +1,14 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * Network failure while loading one shipment: stop the spinner and tell the user.
  */
-class ShipmentLoadErrorCallback implements gc
+class ShipmentLoadErrorCallback implements Response.ErrorListener
 {
 	final ActivityDashboard dashboard;
 	ShipmentLoadErrorCallback(ActivityDashboard dashboard)
@@ -17,7 +17,7 @@ class ShipmentLoadErrorCallback implements gc
 	}
 
 	@Override
-	public void a(gi error) {
+	public void onErrorResponse(VolleyError error) {
 		dashboard.hideProgress();
 		Log.d(dashboard.logTag,"get shipment on error");
 		Toast.makeText(dashboard, "Cant load shipment, check you internet connection.", Toast.LENGTH_LONG).show();

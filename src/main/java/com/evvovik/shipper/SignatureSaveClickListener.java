@@ -1,10 +1,10 @@
 package com.evvovik.shipper;
 
-import android.support.v7.od;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.evvovik.shipper.widgets.SignatureView;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -30,6 +30,6 @@ class SignatureSaveClickListener implements View.OnClickListener {
 			signatureView.setDrawingCacheEnabled(true);
 			File f = signatureView.saveToFile(prototyping.getApplicationContext());
 			// The preview is sized to the signature view's current width and height.
-			od.a(prototyping.getApplicationContext()).a(f).b().a(signatureView.getWidth(), signatureView.getHeight()).a(signatureImage);
+			Picasso.with(prototyping.getApplicationContext()).load(f).noFade().resize(signatureView.getWidth(), signatureView.getHeight()).into(signatureImage);
 		}
 	}

@@ -1,10 +1,10 @@
 package com.evvovik.shipper;
 
 import android.os.Message;
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class SplashForgotPasswordErrorHandler implements gc 
+class SplashForgotPasswordErrorHandler implements Response.ErrorListener 
 {
 	ActivitySplash activity;
 	
@@ -17,7 +17,7 @@ class SplashForgotPasswordErrorHandler implements gc
 	 * Posts code 2 so the handler hides the progress and shows the failure message.
 	 */
 	@Override
-	public void a(gi apiError) 
+	public void onErrorResponse(VolleyError apiError) 
 	{
 		//notify
 		activity.resetHandler.sendMessage(Message.obtain(activity.resetHandler, 2)); 

@@ -1,14 +1,14 @@
 package com.evvovik.shipper;
 
 import android.os.Message;
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
 
 /**
  * Posts code 1 to resetHandler so success is handled through the same path as the error case.
  */
-class SplashForgotPasswordResponseHandler implements gd<rq> 
+class SplashForgotPasswordResponseHandler implements Response.Listener<ApiResponse> 
 {
 	ActivitySplash activity;
 	
@@ -18,11 +18,11 @@ class SplashForgotPasswordResponseHandler implements gd<rq>
 	}
 	
 	@Override
-	public void a(rq response) 
+	public void onResponse(ApiResponse response) 
 	{
-		if(response.e() != null)
+		if(response.getInterrupt() != null)
 		{
-			po.a().a(activity, response.e().a());
+			FeedHelper.getInstance().openRating(activity, response.getInterrupt().getPayload());
 		}
 		else
 		{

@@ -1,7 +1,7 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -10,7 +10,7 @@ import android.widget.Toast;
  * Network failure on login shows the same message as rejected credentials, placed at the login
  * form's top.
  */
-class SplashLoginErrorHandler implements gc 
+class SplashLoginErrorHandler implements Response.ErrorListener 
 {
 	ActivitySplash activity;
 	
@@ -20,7 +20,7 @@ class SplashLoginErrorHandler implements gc
 	}
 
 	@Override
-	public void a(gi apiError) 
+	public void onErrorResponse(VolleyError apiError) 
 	{	
 		activity.hideProgress();
 			

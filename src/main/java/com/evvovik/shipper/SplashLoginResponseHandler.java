@@ -1,16 +1,16 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
-import android.support.v7.sh;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
+import android.support.v7.User;
 import android.widget.Toast;
 
 /**
  * Handles the stored-session login at splash: failure shows any message then reschedules
  * navigation, success stores the user and opens the dashboard.
  */
-class SplashLoginResponseHandler implements gd<rq>
+class SplashLoginResponseHandler implements Response.Listener<ApiResponse>
 {	
 	ActivitySplash activity;
 	
@@ -20,27 +20,27 @@ class SplashLoginResponseHandler implements gd<rq>
 	}
 	
 	@Override
-	public void a(rq response) 
+	public void onResponse(ApiResponse response) 
 	{
 		activity.hideProgress();
 		
-		if(response.e() != null)
+		if(response.getInterrupt() != null)
 		{
-			po.a().a(activity, response.e().a());
+			FeedHelper.getInstance().openRating(activity, response.getInterrupt().getPayload());
 		}
 		else
 		{
-			if(response.a() == 0)
+			if(response.getStatus() == 0)
 			{
-				if(!response.b().equals(""))
+				if(!response.getMessage().equals(""))
 				{
-					Toast.makeText(activity.getApplicationContext(), response.b(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity.getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 				activity.scheduleNavigation();
 			}
 			else
 			{
-				activity.getUserSession().a((sh)response.c());
+				activity.getUserSession().setUser((User)response.getData());
 				activity.openDashboard();
 			}
 		}

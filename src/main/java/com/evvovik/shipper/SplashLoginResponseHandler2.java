@@ -1,17 +1,17 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gd;
+import com.android.volley.Response;
 import android.support.v7.hc;
 import android.support.v7.hy;
-import android.support.v7.po;
-import android.support.v7.rl;
-import android.support.v7.rq;
-import android.support.v7.sh;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiSession;
+import android.support.v7.ApiResponse;
+import android.support.v7.User;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-class SplashLoginResponseHandler2 implements gd<rq> 
+class SplashLoginResponseHandler2 implements Response.Listener<ApiResponse> 
 {
 
 	ActivitySplash activity;
@@ -22,24 +22,24 @@ class SplashLoginResponseHandler2 implements gd<rq>
 	}
 	
 	/**
-	 * Manual login result: status 0 shows the login error near the form. Success needs an sh user
+	 * Manual login result: status 0 shows the login error near the form. Success needs a User
 	 * whose type is "shipper" in any case; other users get a wrong-type message.
 	 */
 	@Override
-	public void a(rq crudResponse) 
+	public void onResponse(ApiResponse crudResponse) 
 	{
 		activity.hideProgress();
 			
-		if(crudResponse.e() != null)
+		if(crudResponse.getInterrupt() != null)
 		{
-			po.a().a(activity, crudResponse.e().a());
+			FeedHelper.getInstance().openRating(activity, crudResponse.getInterrupt().getPayload());
 		}
 		else
 		{
 			Log.d(activity.logTag, "login onResponse");
-			Log.d(activity.logTag, "response status = " + crudResponse.a());
+			Log.d(activity.logTag, "response status = " + crudResponse.getStatus());
 			
-			if(crudResponse.a() == 0)
+			if(crudResponse.getStatus() == 0)
 			{
 				Toast loginErrorToast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(R.string.msgLoginError), Toast.LENGTH_LONG);
 				
@@ -49,20 +49,20 @@ class SplashLoginResponseHandler2 implements gd<rq>
 			}
 			else
 			{
-				// A success whose payload is not an sh does nothing visible.
-				if(crudResponse.c() instanceof sh)
+				// A success whose payload is not a User does nothing visible.
+				if(crudResponse.getData() instanceof User)
 				{
-					sh user = (sh) crudResponse.c();
+					User user = (User) crudResponse.getData();
 					
-					if(user.d() != null && user.d().a().toLowerCase().equals("shipper"))
+					if(user.getType() != null && user.getType().getTitle().toLowerCase().equals("shipper"))
 					{
-						// Session is flagged and given the current rl.c before the user, then a
-						// login analytics event carries the email.
-						activity.getUserSession().a(true);
-						activity.getUserSession().a(rl.c);
-						activity.getUserSession().a(user);
+						// Session is flagged and given the current ApiSession.token before the user,
+						// then a login analytics event carries the email.
+						activity.getUserSession().setLoggedIn(true);
+						activity.getUserSession().setUserToken(ApiSession.token);
+						activity.getUserSession().setUser(user);
 						
-						hc.c().a(new hy().a("login").a(true).a("email", user.a()));
+						hc.c().a(new hy().a("login").a(true).a("email", user.getEmail()));
 						
 						activity.openDashboard();
 					}

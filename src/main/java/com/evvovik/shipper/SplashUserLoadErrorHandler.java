@@ -1,14 +1,14 @@
 package com.evvovik.shipper;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 /**
  * Hides the spinner and tells the user the server could not be reached; the splash screen stays
  * put.
  */
-class SplashUserLoadErrorHandler implements gc 
+class SplashUserLoadErrorHandler implements Response.ErrorListener 
 {
 	ActivitySplash activity;
 	
@@ -18,7 +18,7 @@ class SplashUserLoadErrorHandler implements gc
 	}
 
 	@Override
-	public void a(gi apiError) 
+	public void onErrorResponse(VolleyError apiError) 
 	{	
 	
 		activity.hideProgress();

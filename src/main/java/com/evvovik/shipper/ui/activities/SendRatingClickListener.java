@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities;
 
-import android.support.v7.rl;
+import android.support.v7.BackendApi;
 import android.view.View;
 
 import java.util.HashMap;
@@ -22,6 +22,6 @@ class SendRatingClickListener implements View.OnClickListener {
         HashMap<String, String> localHashMap = new HashMap<>();
         localHashMap.put("interrupt_id", String.valueOf(this.activity.interruptId));
         localHashMap.put("data", String.valueOf(this.activity.ratingBar.getProgress()));
-        rl.a(this.activity).q(localHashMap, new SendRatingSuccessListener(this), new SendRatingErrorListener(this));
+        BackendApi.getInstance(this.activity).sendRating(localHashMap, new SendRatingSuccessListener(this), new SendRatingErrorListener(this));
     }
 }

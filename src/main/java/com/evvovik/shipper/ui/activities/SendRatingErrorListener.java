@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Runs when the rating request fails. It logs the failure and shows the same toast text that the
  * success listener uses for a failed response.
  */
-class SendRatingErrorListener implements gc {
+class SendRatingErrorListener implements Response.ErrorListener {
 
     final SendRatingClickListener clickListener;
 
@@ -18,7 +18,7 @@ class SendRatingErrorListener implements gc {
     }
 
     @Override
-    public void a(gi paramEvvovikError) {
+    public void onErrorResponse(VolleyError paramEvvovikError) {
         Log.d(this.clickListener.activity.logTag, "cant send rating at");
         // The duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.clickListener.activity, "Sending rating failed.", 0).show();

@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities;
 
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
 
 /**
  * Runs when the rating request returns. handleResponse gets the failure text used for a failed
  * response.
  */
-class SendRatingSuccessListener implements gd<rq> {
+class SendRatingSuccessListener implements Response.Listener<ApiResponse> {
 
     final SendRatingClickListener clickListener;
 
@@ -17,10 +17,10 @@ class SendRatingSuccessListener implements gd<rq> {
     }
 
     @Override
-    public void a(rq paramRatingResponse) {
-        // po.a().a(activity, false) is called only when handleResponse returns true for this
-        // response.
+    public void onResponse(ApiResponse paramRatingResponse) {
+        // FeedHelper.getInstance().fetchFeed(activity, false) is called only when handleResponse
+        // returns true for this response.
         if (this.clickListener.activity.handleResponse(this.clickListener.activity, paramRatingResponse, "Sending rating failed."))
-            po.a().a(this.clickListener.activity, false);
+            FeedHelper.getInstance().fetchFeed(this.clickListener.activity, false);
     }
 }

@@ -2,9 +2,10 @@ package com.evvovik.shipper.ui.activities.newshipment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.ps;
-import android.support.v7.rh;
-import android.support.v7.rk;
+import android.support.v7.ApiClient;
+import android.support.v7.GeocodeApi;
+import android.support.v7.Route;
+import android.support.v7.Validator;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,8 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.evvovik.shipper.BaseActivity;
 import com.evvovik.shipper.R;
-import com.evvovik.shipper.EvvovikBaseActivity;
 import com.evvovik.shipper.widgets.TypeFaceEditText;
 import com.evvovik.shipper.widgets.TypeFacedButton;
 import com.evvovik.shipper.widgets.TypeFacedTextView;
@@ -24,7 +25,7 @@ import java.net.URLEncoder;
 /**
  * This Activity adds/edits a route to shipment.
  */
-public class ActivityAddRoute extends EvvovikBaseActivity {
+public class ActivityAddRoute extends BaseActivity {
 
     private TypeFaceEditText _locationName, _address, _contactName, _contactPhone;
     private TypeFacedTextView _lblLocationName, _lblAddress, _lblContactName, _lblContactPhone;
@@ -70,22 +71,22 @@ public class ActivityAddRoute extends EvvovikBaseActivity {
     }
 
     private void populateFromRoute() {
-        ps routeSet = getUserSession().h();
+        Route routeSet = getUserSession().getRoute();
         if (routeSet != null) {
             // For type 0 with no source route, control falls into the destination branch. In that
             // case the form fills with the destination's values if the destination exists.
-            if (_type == 0 && routeSet.a() != null) {
+            if (_type == 0 && routeSet.getOrigin() != null) {
                 // From
-                _locationName.setText(routeSet.a().a());
-                _address.setText(routeSet.a().b());
-                _contactName.setText(routeSet.a().c());
-                _contactPhone.setText(routeSet.a().d());
-            } else if (routeSet.b() != null) {
+                _locationName.setText(routeSet.getOrigin().getLine1());
+                _address.setText(routeSet.getOrigin().getLine2());
+                _contactName.setText(routeSet.getOrigin().getZip());
+                _contactPhone.setText(routeSet.getOrigin().getRegion());
+            } else if (routeSet.getDestination() != null) {
                 // Dest
-                _locationName.setText(routeSet.b().a());
-                _address.setText(routeSet.b().b());
-                _contactName.setText(routeSet.b().c());
-                _contactPhone.setText(routeSet.b().d());
+                _locationName.setText(routeSet.getDestination().getLine1());
+                _address.setText(routeSet.getDestination().getLine2());
+                _contactName.setText(routeSet.getDestination().getZip());
+                _contactPhone.setText(routeSet.getDestination().getRegion());
             }
         }
     }
@@ -140,7 +141,7 @@ public class ActivityAddRoute extends EvvovikBaseActivity {
         try {
             // The address is URL-encoded as UTF-8 before being put into the query. For example,
             // "12 Main St" becomes "12+Main+St".
-            geocodeUrl = String.format("https://maps.googleapis.com/maps/api/geocode/json?address=%s&key=%s", URLEncoder.encode(address, "UTF-8"), getResources().getString(R.string.google_maps_key));
+            geocodeUrl = String.format(ApiClient.mapsUrl + "geocode/json?address=%s&key=%s", URLEncoder.encode(address, "UTF-8"), getResources().getString(R.string.google_maps_key));
             Log.d(logTag, "geocode address = " + address);
 
         } catch (UnsupportedEncodingException e) {
@@ -156,7 +157,7 @@ public class ActivityAddRoute extends EvvovikBaseActivity {
         }
 
         // Fetch
-        rk.a(this).a(geocodeUrl, new GeocodeSuccessListener(this, address), new GeocodeErrorListener(this));
+        GeocodeApi.getInstance(this).getGeocode(geocodeUrl, new GeocodeSuccessListener(this, address), new GeocodeErrorListener(this));
     }
 
     /**
@@ -179,25 +180,25 @@ public class ActivityAddRoute extends EvvovikBaseActivity {
     }
 
     /**
-     * Every field is checked instead of stopping at the first failure, so each rh.a call can act
+     * Every field is checked instead of stopping at the first failure, so each Validator call can act
      * on its own label. The phone check also passes 10.
      */
     private boolean validateInputs() {
         boolean isValid = true;
 
-        if (!rh.a(_locationName, _lblLocationName, true)) {
+        if (!Validator.validateRequired(_locationName, _lblLocationName, true)) {
             isValid = false;
         }
 
-        if (!rh.a(_address, _lblAddress, true)) {
+        if (!Validator.validateRequired(_address, _lblAddress, true)) {
             isValid = false;
         }
 
-        if (!rh.a(_contactName, _lblContactName, true)) {
+        if (!Validator.validateRequired(_contactName, _lblContactName, true)) {
             isValid = false;
         }
 
-        if (!rh.a(_contactPhone, _lblContactPhone, true, 10)) {
+        if (!Validator.validatePhone(_contactPhone, _lblContactPhone, true, 10)) {
             isValid = false;
         }
 

@@ -4,16 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.pn;
-import android.support.v7.ps;
-import android.support.v7.pt;
-import android.support.v7.qx;
-import android.support.v7.qy;
-import android.support.v7.rj;
-import android.support.v7.rl;
-import android.support.v7.rq;
-import android.support.v7.sa;
-import android.support.v7.sf;
+import android.support.v7.ApiClient;
+import android.support.v7.ApiResponse;
+import android.support.v7.BackendApi;
+import android.support.v7.DateUtils;
+import android.support.v7.DistanceApi;
+import android.support.v7.NumberFormatter;
+import android.support.v7.Route;
+import android.support.v7.RouteLabels;
+import android.support.v7.RoutePoint;
+import android.support.v7.Shipment;
+import android.support.v7.TruckType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -96,17 +97,17 @@ public class ActivityNewShipment extends BaseActivity {
     TypeFacedTextView milesLabel = null;
 
     /**
-     * Origin is held via a(pt) and destination via b(pt); the same object is also stored in the
-     * user session.
+     * Origin is held via setOrigin and destination via setDestination; the same object is also
+     * stored in the user session.
      */
-    ps route = null;
+    Route route = null;
 
-    ArrayList<sf> truckTypes;
+    ArrayList<TruckType> truckTypes;
     int truckTypeId;
     String referenceId;
     String distance, price, loadMaterialType, packagingType, weight;
     String pickupStart, pickupEnd, deliveryStart, deliveryEnd;
-    sa shipment;
+    Shipment shipment;
 
     /**
      * Starts at -1 so no route type is selected until one is chosen.
@@ -145,8 +146,8 @@ public class ActivityNewShipment extends BaseActivity {
         closeButton.setOnClickListener(new CloseClickListener(this));
 
         // start with an empty route
-        route = new ps();
-        getUserSession().setRoute(route);
+        route = new Route();
+        getUserSession().saveRoute(route);
 
         loadData();
     }
@@ -156,7 +157,7 @@ public class ActivityNewShipment extends BaseActivity {
 
         // The progress shown above is expected to be hidden by one of these two callbacks;
         // building the sections depends on this response.
-        rl.a(this).i(new SupportTypesCallback(this), new SupportTypesErrorCallback(this));
+        BackendApi.getInstance(this).getTruckTypes(new SupportTypesCallback(this), new SupportTypesErrorCallback(this));
     }
 
     @Override
@@ -168,7 +169,7 @@ public class ActivityNewShipment extends BaseActivity {
      * routeType is passed as "extraType" and comes back in the result, so 0 means origin and
      * anything else means destination.
      */
-    private void startAddRoute(int routeType) {
+    void startAddRoute(int routeType) {
         Log.d(logTag, "start add origin");
         Intent routeIntent = new Intent(this, ActivityAddRoute.class);
         routeIntent.putExtra("extraType", routeType);
@@ -204,36 +205,36 @@ public class ActivityNewShipment extends BaseActivity {
         // The route can be null here if it was cleared elsewhere, so it is recreated before a
         // point is stored.
         if (route == null) {
-            route = new ps();
+            route = new Route();
         }
-        pt routePoint;
+        RoutePoint routePoint;
         // Any type other than 0 is treated as the destination.
         if (routeType == 0) {
             originLabel.setText(locationName);
             originSet = true;
-            routePoint = new pt();
-            routePoint.a(locationName);
-            routePoint.b(address);
-            routePoint.c(contactName);
-            routePoint.d(contactPhone);
-            routePoint.e(lat);
-            routePoint.f(lng);
+            routePoint = new RoutePoint();
+            routePoint.setLine1(locationName);
+            routePoint.setLine2(address);
+            routePoint.setZip(contactName);
+            routePoint.setRegion(contactPhone);
+            routePoint.setId(lat);
+            routePoint.setLabel(lng);
             // Calling this again replaces the origin rather than adding a second one; the session
             // copy is refreshed every time.
-            route.a(routePoint);
-            getUserSession().setRoute(route);
+            route.setOrigin(routePoint);
+            getUserSession().saveRoute(route);
         } else {
             destinationLabel.setText(locationName);
             destinationSet = true;
-            routePoint = new pt();
-            routePoint.a(locationName);
-            routePoint.b(address);
-            routePoint.c(contactName);
-            routePoint.d(contactPhone);
-            routePoint.e(lat);
-            routePoint.f(lng);
-            route.b(routePoint);
-            getUserSession().setRoute(route);
+            routePoint = new RoutePoint();
+            routePoint.setLine1(locationName);
+            routePoint.setLine2(address);
+            routePoint.setZip(contactName);
+            routePoint.setRegion(contactPhone);
+            routePoint.setId(lat);
+            routePoint.setLabel(lng);
+            route.setDestination(routePoint);
+            getUserSession().saveRoute(route);
         }
     }
 
@@ -253,8 +254,8 @@ public class ActivityNewShipment extends BaseActivity {
         routeLayout = inflater.inflate(R.layout.list_item_new_shipment_route, null);
 
         originHeaderLabel = (TypeFacedTextView) originHeader.findViewById(R.id.txtSectionHeaderLabel);
-        // Section titles come from pn.a, with indexes 0 to 3 following the step order.
-        originHeaderLabel.setText(pn.a[0]);
+        // Section titles come from RouteLabels.labels, with indexes 0 to 3 following the step order.
+        originHeaderLabel.setText(RouteLabels.labels[0]);
         contentFrame.addView(originHeader);
         originHeader.setOnClickListener(new ResetStepListener(this));
 
@@ -284,13 +285,13 @@ public class ActivityNewShipment extends BaseActivity {
         // Restores labels and flags from a route that was already filled in, for example when this
         // layout is rebuilt.
         if (route != null) {
-            if (route.a() != null) {
+            if (route.getOrigin() != null) {
                 originSet = true;
-                originLabel.setText(route.a().a());
+                originLabel.setText(route.getOrigin().getLine1());
             }
-            if (route.b() != null) {
+            if (route.getDestination() != null) {
                 destinationSet = true;
-                destinationLabel.setText(route.b().a());
+                destinationLabel.setText(route.getDestination().getLine1());
             }
         }
 
@@ -301,14 +302,14 @@ public class ActivityNewShipment extends BaseActivity {
     }
 
     /**
-     * A null response or a.a() == 0 falls back to the bundled truck_types array; in that case
+     * A null response or a status of 0 falls back to the bundled truck_types array; in that case
      * truckTypes stays null.
      */
-    private void setupLoadDetailsLayout(rq response) {
+    void setupLoadDetailsLayout(ApiResponse response) {
         Log.d(logTag, "setupLoadDetailsLayout");
         loadHeader = inflater.inflate(R.layout.list_item_new_shipment_section_header, null);
         loadHeaderLabel = (TypeFacedTextView) loadHeader.findViewById(R.id.txtSectionHeaderLabel);
-        loadHeaderLabel.setText(pn.a[1]);
+        loadHeaderLabel.setText(RouteLabels.labels[1]);
         loadHeader.setBackgroundResource(R.color.white);
         loadHeaderLabel.setTextColor(getResources().getColor(R.color.new_shipment_gray));
         contentFrame.addView(loadHeader);
@@ -327,22 +328,22 @@ public class ActivityNewShipment extends BaseActivity {
             adapter = ArrayAdapter.createFromResource(this, R.array.truck_types, R.layout.load_details_spinner_item);
             adapter.setDropDownViewResource(R.layout.load_details_spinner_dropdown_item);
             truckTypeSpinner.setAdapter(adapter);
-        } else if (response.a() == 0) {
+        } else if (response.getStatus() == 0) {
             adapter = ArrayAdapter.createFromResource(this, R.array.truck_types, R.layout.load_details_spinner_item);
             adapter.setDropDownViewResource(R.layout.load_details_spinner_dropdown_item);
             truckTypeSpinner.setAdapter(adapter);
         } else {
             ArrayList<String> spinnerArray = new ArrayList<String>();
 
-            sf truckType = (sf) response.c();
+            TruckType truckType = (TruckType) response.getData();
 
-            for (sf type : truckType.c()) {
-                spinnerArray.add(type.b());
+            for (TruckType type : truckType.getChildren()) {
+                spinnerArray.add(type.getTitle());
             }
 
             // Kept in the same order as the spinner items, so a selected position maps straight to
             // an entry here.
-            truckTypes = truckType.c();
+            truckTypes = truckType.getChildren();
 
             // Creating adapter for spinner
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.load_details_spinner_item, spinnerArray);
@@ -390,7 +391,7 @@ public class ActivityNewShipment extends BaseActivity {
         Log.d(logTag, "setupSchedulingLayout");
         scheduleHeader = inflater.inflate(R.layout.list_item_new_shipment_section_header, null);
         scheduleHeaderLabel = (TypeFacedTextView) scheduleHeader.findViewById(R.id.txtSectionHeaderLabel);
-        scheduleHeaderLabel.setText(pn.a[2]);
+        scheduleHeaderLabel.setText(RouteLabels.labels[2]);
         scheduleHeader.setBackgroundResource(R.color.white);
         scheduleHeaderLabel.setTextColor(getResources().getColor(R.color.new_shipment_gray));
         schedulingLayout = inflater.inflate(R.layout.list_iten_new_shipment_scheduling, null);
@@ -402,23 +403,23 @@ public class ActivityNewShipment extends BaseActivity {
         View pickupLayout = schedulingLayout.findViewById(R.id.itemPickup);
         pickupDateLabel = (TypeFacedTextView) pickupLayout.findViewById(R.id.txtDate);
         // Default pickup date uses argument 0 and delivery date uses 1; ready and cutoff times use
-        // qy.b(1, 0) and qy.b(3, 0).
-        pickupDateLabel.setText(qy.b(0));
+        // offsets (1, 0) and (3, 0).
+        pickupDateLabel.setText(DateUtils.getDateAfterDays(0));
         pickupReadyLabel = (TypeFacedTextView) pickupLayout.findViewById(R.id.txtReadyTime);
-        pickupReadyLabel.setText(qy.b(1, 0));
+        pickupReadyLabel.setText(DateUtils.getTimeAfterOffset(1, 0));
         pickupCutoffLabel = (TypeFacedTextView) pickupLayout.findViewById(R.id.txtCutoffTime);
-        pickupCutoffLabel.setText(qy.b(3, 0));
+        pickupCutoffLabel.setText(DateUtils.getTimeAfterOffset(3, 0));
         pickupDateLabel.setOnClickListener(new PickupDateClickListener(this));
         pickupReadyLabel.setOnClickListener(new PickupReadyTimeClickListener(this));
         pickupCutoffLabel.setOnClickListener(new PickupCutoffTimeClickListener(this));
 
         View deliveryLayout = schedulingLayout.findViewById(R.id.itemDelivery);
         deliveryDateLabel = (TypeFacedTextView) deliveryLayout.findViewById(R.id.txtDate);
-        deliveryDateLabel.setText(qy.b(1));
+        deliveryDateLabel.setText(DateUtils.getDateAfterDays(1));
         deliveryReadyLabel = (TypeFacedTextView) deliveryLayout.findViewById(R.id.txtReadyTime);
-        deliveryReadyLabel.setText(qy.b(1, 0));
+        deliveryReadyLabel.setText(DateUtils.getTimeAfterOffset(1, 0));
         deliveryCutoffLabel = (TypeFacedTextView) deliveryLayout.findViewById(R.id.txtCutoffTime);
-        deliveryCutoffLabel.setText(qy.b(3, 0));
+        deliveryCutoffLabel.setText(DateUtils.getTimeAfterOffset(3, 0));
         TypeFacedTextView deliveryPrompt = (TypeFacedTextView) deliveryLayout.findViewById(R.id.lblDate);
         deliveryPrompt.setText("DELIVERY");
         deliveryDateLabel.setOnClickListener(new DeliveryDateClickListener(this));
@@ -444,8 +445,8 @@ public class ActivityNewShipment extends BaseActivity {
         try {
             // Addresses are URL-encoded because they contain spaces and commas; units=imperial
             // means the distance is in miles.
-            url = String.format("https://maps.googleapis.com/maps/api/distancematrix/json?origins=%s&destinations=%s&units=imperial&key=%s",
-                    URLEncoder.encode(route.a().b(), "UTF-8"), URLEncoder.encode(route.b().b(), "UTF-8"), getResources().getString(R.string.google_maps_key));
+            url = String.format(ApiClient.mapsUrl + "distancematrix/json?origins=%s&destinations=%s&units=imperial&key=%s",
+                    URLEncoder.encode(route.getOrigin().getLine2(), "UTF-8"), URLEncoder.encode(route.getDestination().getLine2(), "UTF-8"), getResources().getString(R.string.google_maps_key));
             Log.d(logTag, "distance url = " + url);
         }  catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -457,7 +458,7 @@ public class ActivityNewShipment extends BaseActivity {
             return;
         }
 
-        rj.a(this).a(url, new DistanceResponseCallback(this), new DistanceErrorCallback(this));
+        DistanceApi.getInstance(this).getDistance(url, new DistanceResponseCallback(this), new DistanceErrorCallback(this));
     }
 
     final void showScheduling() {
@@ -469,7 +470,7 @@ public class ActivityNewShipment extends BaseActivity {
         Log.d(logTag, "setupEstimatedCostLayout");
         costHeader = inflater.inflate(R.layout.list_item_new_shipment_section_header, null);
         costHeaderLabel = (TypeFacedTextView) costHeader.findViewById(R.id.txtSectionHeaderLabel);
-        costHeaderLabel.setText(pn.a[3]);
+        costHeaderLabel.setText(RouteLabels.labels[3]);
         costHeader.setBackgroundResource(R.color.white);
         costHeaderLabel.setTextColor(getResources().getColor(R.color.new_shipment_gray));
         contentFrame.addView(costHeader);
@@ -500,8 +501,8 @@ public class ActivityNewShipment extends BaseActivity {
         costSeparator.setVisibility(View.GONE);
         costHeaderLabel.setTextColor(getResources().getColor(R.color.black));
         costLayout.setVisibility(View.VISIBLE);
-        costLabel.setText(qx.b(Float.parseFloat(price)));
-        milesLabel.setText("Price estimate based on " + qx.a(Float.parseFloat(distance)) + " miles");
+        costLabel.setText(NumberFormatter.formatCurrency(Float.parseFloat(price)));
+        milesLabel.setText("Price estimate based on " + NumberFormatter.formatNumber(Float.parseFloat(distance)) + " miles");
     }
 
     final void requestCostEstimate() {
@@ -514,13 +515,13 @@ public class ActivityNewShipment extends BaseActivity {
         // weight param
         params.put("weight", weight);
 
-        rl.a(this).g(params, new EstimateResponseCallback(this), new EstimateErrorCallback(this));
+        BackendApi.getInstance(this).getEstimate(params, new EstimateResponseCallback(this), new EstimateErrorCallback(this));
     }
 
     final void reserveShipment() {
         showProgress("Reserving shipment...");
 
-        rl.a(this).h(buildReservationParams(), new ReservationResponseCallback(this), new ReservationErrorCallback(this));
+        BackendApi.getInstance(this).reserveShipment(buildReservationParams(), new ReservationResponseCallback(this), new ReservationErrorCallback(this));
     }
 
     /**
@@ -532,20 +533,20 @@ public class ActivityNewShipment extends BaseActivity {
 
         // reservation params
         // origin params
-        params.put("origin_location_name", route.a().a().trim());
-        params.put("origin_address", route.a().b().trim());
-        params.put("origin_contact_name", route.a().c().trim());
-        params.put("origin_contact_phone", route.a().d());
-        params.put("origin_lat", route.a().e());
-        params.put("origin_lng", route.a().f());
+        params.put("origin_location_name", route.getOrigin().getLine1().trim());
+        params.put("origin_address", route.getOrigin().getLine2().trim());
+        params.put("origin_contact_name", route.getOrigin().getZip().trim());
+        params.put("origin_contact_phone", route.getOrigin().getRegion());
+        params.put("origin_lat", route.getOrigin().getId());
+        params.put("origin_lng", route.getOrigin().getLabel());
 
         // destination params
-        params.put("destination_location_name", route.b().a().trim());
-        params.put("destination_address", route.b().b().trim());
-        params.put("destination_contact_name", route.b().c().trim());
-        params.put("destination_contact_phone", route.b().d());
-        params.put("destination_lat", route.b().e());
-        params.put("destination_lng", route.b().f());
+        params.put("destination_location_name", route.getDestination().getLine1().trim());
+        params.put("destination_address", route.getDestination().getLine2().trim());
+        params.put("destination_contact_name", route.getDestination().getZip().trim());
+        params.put("destination_contact_phone", route.getDestination().getRegion());
+        params.put("destination_lat", route.getDestination().getId());
+        params.put("destination_lng", route.getDestination().getLabel());
 
         // others
         params.put("truck_type_id", String.valueOf(truckTypeId));
@@ -555,11 +556,11 @@ public class ActivityNewShipment extends BaseActivity {
         params.put("weight", weight);
         params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
         params.put("price", price);
-        // Schedule values are passed through qy.a before sending.
-        params.put("shipper_pickup_start", qy.a(pickupStart));
-        params.put("shipper_pickup_end", qy.a(pickupEnd));
-        params.put("shipper_delivery_start", qy.a(deliveryStart));
-        params.put("shipper_delivery_end", qy.a(deliveryEnd));
+        // Schedule values are passed through DateUtils.toUtcString before sending.
+        params.put("shipper_pickup_start", DateUtils.toUtcString(pickupStart));
+        params.put("shipper_pickup_end", DateUtils.toUtcString(pickupEnd));
+        params.put("shipper_delivery_start", DateUtils.toUtcString(deliveryStart));
+        params.put("shipper_delivery_end", DateUtils.toUtcString(deliveryEnd));
 
         return params;
     }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.qv;
+import android.support.v7.TimePickerFragment;
 import android.view.View;
 
 /**
@@ -16,11 +16,11 @@ class DeliveryCutoffTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        qv timePickerFragment = new qv();
-        timePickerFragment.a(shipment.deliveryCutoffLabel.getText().toString());
-        timePickerFragment.a(shipment.handler);
+        TimePickerFragment timePickerFragment = new TimePickerFragment();
+        timePickerFragment.setTime(shipment.deliveryCutoffLabel.getText().toString());
+        timePickerFragment.setHandler(shipment.handler);
         // 9: result is the delivery cutoff time
-        timePickerFragment.a(9);
-        timePickerFragment.a(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.setMessageWhat(9);
+        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.qd;
+import android.support.v7.DatePickerFragment;
 import android.view.View;
 
 /**
@@ -16,11 +16,11 @@ class DeliveryDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        qd datePickerFragment =  new qd();
-        datePickerFragment.a(shipment.deliveryDateLabel.getText().toString());
-        datePickerFragment.a(shipment.handler);
+        DatePickerFragment datePickerFragment =  new DatePickerFragment();
+        datePickerFragment.setInitialDate(shipment.deliveryDateLabel.getText().toString());
+        datePickerFragment.setHandler(shipment.handler);
         // 7: result is the delivery date
-        datePickerFragment.a(7);
-        datePickerFragment.a(shipment.getSupportFragmentManager(), "DatePickerFragment");
+        datePickerFragment.setMessageWhat(7);
+        datePickerFragment.show(shipment.getSupportFragmentManager(), "DatePickerFragment");
     }
 }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.qv;
+import android.support.v7.TimePickerFragment;
 import android.view.View;
 
 /**
@@ -16,11 +16,11 @@ class DeliveryReadyTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        qv timePickerFragment = new qv();
-        timePickerFragment.a(shipment.deliveryReadyLabel.getText().toString());
-        timePickerFragment.a(shipment.handler);
+        TimePickerFragment timePickerFragment = new TimePickerFragment();
+        timePickerFragment.setTime(shipment.deliveryReadyLabel.getText().toString());
+        timePickerFragment.setHandler(shipment.handler);
         // 8: result is the delivery ready time
-        timePickerFragment.a(8);
-        timePickerFragment.a(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.setMessageWhat(8);
+        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,7 +9,7 @@ import android.widget.Toast;
  * A failed distance call ends the busy state and shows a generic message. The error itself is not
  * read.
  */
-class DistanceErrorCallback implements gc {
+class DistanceErrorCallback implements Response.ErrorListener {
     final ActivityNewShipment shipment;
 
     DistanceErrorCallback(ActivityNewShipment shipment) {
@@ -17,7 +17,7 @@ class DistanceErrorCallback implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         shipment.hideProgress();
         Log.d(shipment.logTag, "onError getDistance");
         Toast.makeText(shipment, "Bad response.", Toast.LENGTH_SHORT).show();

@@ -1,13 +1,13 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Ends the busy state after a failed estimate request and only logs it, without a toast.
  */
-class EstimateErrorCallback implements gc {
+class EstimateErrorCallback implements Response.ErrorListener {
     final ActivityNewShipment shipment;
 
     EstimateErrorCallback(ActivityNewShipment shipment) {
@@ -15,7 +15,7 @@ class EstimateErrorCallback implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         shipment.hideProgress();
         Log.d(shipment.logTag, "on error response getEstimateCost");
     }

@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Hides progress and reports a failed geocode request; no result is returned, so the add-route
  * screen stays open.
  */
-class GeocodeErrorListener implements gc {
+class GeocodeErrorListener implements Response.ErrorListener {
     final ActivityAddRoute route;
 
     GeocodeErrorListener(ActivityAddRoute route) {
@@ -17,7 +17,7 @@ class GeocodeErrorListener implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         route.hideProgress();
         Log.d(route.logTag, "on error response on geocode");
         Toast.makeText(route, "Cant save location coords, bad response", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gd;
-import android.support.v7.tc;
+import com.android.volley.Response;
+import android.support.v7.GeocodeResponse;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Receives a geocode response for ActivityAddRoute and returns the result only when the status is
  * "ok".
  */
-class GeocodeSuccessListener implements gd<tc> {
+class GeocodeSuccessListener implements Response.Listener<GeocodeResponse> {
     final ActivityAddRoute route;
     final String address;
 
@@ -19,15 +19,15 @@ class GeocodeSuccessListener implements gd<tc> {
     }
 
     @Override
-    public void a(tc response) {
+    public void onResponse(GeocodeResponse response) {
         route.hideProgress();
         // Status comparison ignores case; with "ok", the first result supplies lat, lng and the
         // formatted address.
-        if ( response.a().toLowerCase().equals("ok") ) {
-            route.lat = String.valueOf(response.b().get(0).a().a().a());
-            route.address = response.b().get(0).b();
-            route.lng = String.valueOf(response.b().get(0).a().a().b());
-            Log.d(route.logTag, "geocode lat = " + route.lat + ", lng = " + route.lng + ", for address = " + address);
+        if ( response.getStatus().toLowerCase().equals("ok") ) {
+            route._lat = String.valueOf(response.getResults().get(0).getGeometry().getLocation().getLat());
+            route._routeAddress = response.getResults().get(0).getFormattedAddress();
+            route._lng = String.valueOf(response.getResults().get(0).getGeometry().getLocation().getLng());
+            Log.d(route.logTag, "geocode lat = " + route._lat + ", lng = " + route._lng + ", for address = " + address);
             // Coordinates and address are filled in before returning the result.
             route.returnResult();
         } else {

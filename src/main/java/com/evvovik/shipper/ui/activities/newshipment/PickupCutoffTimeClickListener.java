@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.qv;
+import android.support.v7.TimePickerFragment;
 import android.view.View;
 
 /**
@@ -16,11 +16,11 @@ class PickupCutoffTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        qv timePickerFragment = new qv();
-        timePickerFragment.a(shipment.pickupCutoffLabel.getText().toString());
-        timePickerFragment.a(shipment.handler);
+        TimePickerFragment timePickerFragment = new TimePickerFragment();
+        timePickerFragment.setTime(shipment.pickupCutoffLabel.getText().toString());
+        timePickerFragment.setHandler(shipment.handler);
         // 6: result is the pickup cutoff time
-        timePickerFragment.a(6);
-        timePickerFragment.a(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.setMessageWhat(6);
+        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.qd;
+import android.support.v7.DatePickerFragment;
 import android.view.View;
 
 /**
@@ -16,13 +16,13 @@ class PickupDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        qd datePickerFragment =  new qd();
-        datePickerFragment.a(shipment.pickupDateLabel.getText().toString());
-        datePickerFragment.a(shipment.handler);
+        DatePickerFragment datePickerFragment =  new DatePickerFragment();
+        datePickerFragment.setInitialDate(shipment.pickupDateLabel.getText().toString());
+        datePickerFragment.setHandler(shipment.handler);
         // 4: result is the pickup date
-        datePickerFragment.a(4);
+        datePickerFragment.setMessageWhat(4);
         // Only the pickup picker calls this flag. The delivery picker leaves it unset.
-        datePickerFragment.h(true);
-        datePickerFragment.a(shipment.getSupportFragmentManager(), "DatePickerFragment");
+        datePickerFragment.setChanged(true);
+        datePickerFragment.show(shipment.getSupportFragmentManager(), "DatePickerFragment");
     }
 }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.qv;
+import android.support.v7.TimePickerFragment;
 import android.view.View;
 
 /**
@@ -16,11 +16,11 @@ class PickupReadyTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        qv timePickerFragment = new qv();
-        timePickerFragment.a(shipment.pickupReadyLabel.getText().toString());
-        timePickerFragment.a(shipment.handler);
+        TimePickerFragment timePickerFragment = new TimePickerFragment();
+        timePickerFragment.setTime(shipment.pickupReadyLabel.getText().toString());
+        timePickerFragment.setHandler(shipment.handler);
         // 5: result is the pickup ready time
-        timePickerFragment.a(5);
-        timePickerFragment.a(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.setMessageWhat(5);
+        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

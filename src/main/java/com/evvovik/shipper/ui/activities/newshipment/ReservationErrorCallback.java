@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * A failed reservation call ends the busy state and shows a toast. The error itself is not read.
  */
-class ReservationErrorCallback implements gc {
+class ReservationErrorCallback implements Response.ErrorListener {
     final ActivityNewShipment shipment;
 
     ReservationErrorCallback(ActivityNewShipment shipment) {
@@ -16,7 +16,7 @@ class ReservationErrorCallback implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         shipment.hideProgress();
         Log.d(shipment.logTag, "on error response on create new shipment");
         Toast.makeText(shipment, "Reservation failed", Toast.LENGTH_SHORT).show();

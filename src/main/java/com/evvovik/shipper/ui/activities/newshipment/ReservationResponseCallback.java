@@ -1,13 +1,13 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
-import android.support.v7.sa;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
+import android.support.v7.Shipment;
 
 /**
  * On success the reservation result is stored on the activity, then the approval screen opens.
  */
-class ReservationResponseCallback implements gd<rq> {
+class ReservationResponseCallback implements Response.Listener<ApiResponse> {
     final ActivityNewShipment shipment;
 
     ReservationResponseCallback(ActivityNewShipment shipment) {
@@ -15,10 +15,10 @@ class ReservationResponseCallback implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         shipment.hideProgress();
         if(shipment.handleResponse(shipment, response, "Reservation failed.")){
-            shipment.shipment = (sa) response.c();
+            shipment.shipment = (Shipment) response.getData();
             shipment.openOrderApproved();
         }
     }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.qy;
+import android.support.v7.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -42,39 +42,39 @@ class ScheduleValidationListener implements View.OnClickListener {
                         dCutoff);
 
         // Each window end is the shared date joined with its time, for example "15/03/2024
-        // 9:00AM", converted by qy.c to the yyyy-MM-dd H:mm:ss form.
-        String pStart = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pReady);
-        String pEnd = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pCutoff);
-        String dStart = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dReady);
-        String dEnd = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dCutoff);
+        // 9:00AM", converted by DateUtils.reformatLegacyDate to the yyyy-MM-dd H:mm:ss form.
+        String pStart = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", pDate + " " + pReady);
+        String pEnd = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", pDate + " " + pCutoff);
+        String dStart = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", dDate + " " + dReady);
+        String dEnd = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", dDate + " " + dCutoff);
 
-        String nowDate = qy.a(0);
+        String nowDate = DateUtils.getDateAfterHours(0);
 
         // Compares the current time with the pickup start, so the pickup must not already be in
         // the past.
-        if(!qy.a(nowDate, pStart, "yyyy-MM-dd H:mm:ss")){
+        if(!DateUtils.isBefore(nowDate, pStart, "yyyy-MM-dd H:mm:ss")){
             Toast.makeText(shipment, "pickup start time must be after now", Toast.LENGTH_SHORT).show();
-        } else if(!qy.b(pReady, pCutoff, "h:mmaaa")){
+        } else if(!DateUtils.isBeforeOrEqual(pReady, pCutoff, "h:mmaaa")){
             Toast.makeText(shipment, "pickup start time must be equals or before pickup end time", Toast.LENGTH_SHORT).show();
-        } else if(!qy.b(dReady, dCutoff, "h:mmaaa")){
+        } else if(!DateUtils.isBeforeOrEqual(dReady, dCutoff, "h:mmaaa")){
             Toast.makeText(shipment, "delivery start time must be equals or before delivery end time", Toast.LENGTH_SHORT).show();
-        } else if(!qy.a(pStart, dStart, "yyyy-MM-dd H:mm:ss")){
+        } else if(!DateUtils.isBefore(pStart, dStart, "yyyy-MM-dd H:mm:ss")){
             Toast.makeText(shipment, shipment.getResources().getString(R.string.msgStartBeforeEnd), Toast.LENGTH_SHORT).show();
-        } else if(!qy.c(pStart)){
+        } else if(!DateUtils.isWithinBusinessHours(pStart)){
             Toast.makeText(shipment, "Start ready time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
-        } else if(!qy.c(pEnd)){
+        } else if(!DateUtils.isWithinBusinessHours(pEnd)){
             Toast.makeText(shipment, "Start cutoff time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
-        } else if(!qy.c(dStart)){
+        } else if(!DateUtils.isWithinBusinessHours(dStart)){
             Toast.makeText(shipment, "End ready time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
-        } else if(!qy.c(dEnd)){
+        } else if(!DateUtils.isWithinBusinessHours(dEnd)){
             Toast.makeText(shipment, "End cutoff time must be in between 6AM and 8PM of next day." , Toast.LENGTH_LONG).show();
         } else{
             // Recomputed from the same inputs as pStart through dEnd above, so the saved values
             // equal the ones just validated.
-            shipment.pickupStart = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pReady);
-            shipment.pickupEnd = qy.c("yyyy-MM-dd H:mm:ss", pDate + " " + pCutoff);
-            shipment.deliveryStart = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dReady);
-            shipment.deliveryEnd = qy.c("yyyy-MM-dd H:mm:ss", dDate + " " + dCutoff);
+            shipment.pickupStart = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", pDate + " " + pReady);
+            shipment.pickupEnd = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", pDate + " " + pCutoff);
+            shipment.deliveryStart = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", dDate + " " + dReady);
+            shipment.deliveryEnd = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", dDate + " " + dCutoff);
             Log.d(shipment.logTag,
                     "shipperPickupStart = " + shipment.pickupStart + "\n" +
                     "shipperPickupEnd = " + shipment.pickupEnd + "\n" +

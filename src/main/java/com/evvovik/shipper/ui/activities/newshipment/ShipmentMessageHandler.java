@@ -2,7 +2,7 @@ package com.evvovik.shipper.ui.activities.newshipment;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.qy;
+import android.support.v7.DateUtils;
 
 import java.util.HashMap;
 
@@ -69,13 +69,13 @@ class ShipmentMessageHandler implements Handler.Callback {
                     HashMap map = (HashMap) message.obj;
                     String hour = (String) map.get("hour");
                     String minute = (String) map.get("minute");
-                    shipment.pickupReadyLabel.setText(qy.a(hour, minute));
+                    shipment.pickupReadyLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                     // The cutoff defaults to two hours after ready, for example 9 gives 11. From
                     // 18 on, it is fixed at 20:00 so it never goes past 8PM.
                     if(Integer.parseInt(hour) < 18){
-                        shipment.pickupCutoffLabel.setText(qy.a(String.valueOf(Integer.parseInt(hour) + 2), minute));
+                        shipment.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay(String.valueOf(Integer.parseInt(hour) + 2), minute));
                     } else{
-                        shipment.pickupCutoffLabel.setText(qy.a("20", "0"));
+                        shipment.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay("20", "0"));
                     }
                 }
                 break;
@@ -86,7 +86,7 @@ class ShipmentMessageHandler implements Handler.Callback {
                     String minute = (String) map.get("minute");
                     // A cutoff picked by hand is not checked here. ScheduleValidationListener
                     // checks it later.
-                    shipment.pickupCutoffLabel.setText(qy.a(hour, minute));
+                    shipment.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                 }
                 break;
             case 7: // delivery date picked
@@ -105,12 +105,12 @@ class ShipmentMessageHandler implements Handler.Callback {
                     HashMap map = (HashMap) message.obj;
                     String hour = (String) map.get("hour");
                     String minute = (String) map.get("minute");
-                    shipment.deliveryReadyLabel.setText(qy.a(hour, minute));
+                    shipment.deliveryReadyLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                     // Same rule as message 5: ready plus two hours, capped at 20:00.
                     if(Integer.parseInt(hour) < 18){
-                        shipment.deliveryCutoffLabel.setText(qy.a(String.valueOf(Integer.parseInt(hour) + 2), minute));
+                        shipment.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay(String.valueOf(Integer.parseInt(hour) + 2), minute));
                     } else{
-                        shipment.deliveryCutoffLabel.setText(qy.a("20", "0"));
+                        shipment.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay("20", "0"));
                     }
                 }
                 break;
@@ -119,7 +119,7 @@ class ShipmentMessageHandler implements Handler.Callback {
                     HashMap map = (HashMap) message.obj;
                     String hour = (String) map.get("hour");
                     String minute = (String) map.get("minute");
-                    shipment.deliveryCutoffLabel.setText(qy.a(hour, minute));
+                    shipment.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                 }
                 break;
         }

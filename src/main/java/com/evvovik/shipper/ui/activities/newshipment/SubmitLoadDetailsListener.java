@@ -1,9 +1,9 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
 import android.os.Message;
-import android.support.v7.ra;
-import android.support.v7.rh;
-import android.support.v7.sf;
+import android.support.v7.DialogUtils;
+import android.support.v7.TruckType;
+import android.support.v7.Validator;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -43,17 +43,17 @@ class SubmitLoadDetailsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each rh.a check is tied to its own label. On failure the field gets focus and the scroll
+        // Each Validator.validateRequired check is tied to its own label. On failure the field gets focus and the scroll
         // view moves to it.
-        if(!rh.a(materialInput, materialLabel, true)){
+        if(!Validator.validateRequired(materialInput, materialLabel, true)){
             materialInput.requestFocus();
             shipment.mainScroll.scrollTo(0, materialInput.getBottom());
         }
-        else if(!rh.a(packageTypeInput, packageTypeLabel, true)){
+        else if(!Validator.validateRequired(packageTypeInput, packageTypeLabel, true)){
             packageTypeInput.requestFocus();
             shipment.mainScroll.scrollTo(0, packageTypeInput.getBottom());
         }
-        else if(!rh.a(weightInput, weightLabel, true)){
+        else if(!Validator.validateRequired(weightInput, weightLabel, true)){
             weightInput.requestFocus();
             shipment.mainScroll.scrollTo(0, weightInput.getBottom());
         } else if(Integer.parseInt(weightInput.getText().toString().replace(",","")) > shipment.timeoutMillis){
@@ -63,14 +63,14 @@ class SubmitLoadDetailsListener implements View.OnClickListener {
         } else{
             int truckTypeIndex = shipment.truckTypeSpinner.getSelectedItemPosition();
             // The spinner position indexes truckTypes directly, so both must keep the same order.
-            sf type = shipment.truckTypes.get(truckTypeIndex);
-            shipment.truckTypeId = type.a();
+            TruckType type = shipment.truckTypes.get(truckTypeIndex);
+            shipment.truckTypeId = type.getId();
             shipment.loadMaterialType = materialInput.getText().toString();
             shipment.packagingType = packageTypeInput.getText().toString();
-            shipment.reference = referenceInput.getText().toString();
+            shipment.referenceId = referenceInput.getText().toString();
             // Weight is stored without separators. For example "12,500" is stored as "12500".
             shipment.weight = weightInput.getText().toString().replace(",","");
-            Log.d(shipment.logTag, "LOAD DETAILS: \n truck type = " + shipment.truckTypeId + "\nload material = " + shipment.loadMaterialType + "\npackage type = " + shipment.packagingType + "\nreference = " + shipment.reference + "\nweight = " + shipment.weight);
+            Log.d(shipment.logTag, "LOAD DETAILS: \n truck type = " + shipment.truckTypeId + "\nload material = " + shipment.loadMaterialType + "\npackage type = " + shipment.packagingType + "\nreference = " + shipment.referenceId + "\nweight = " + shipment.weight);
             shipment.loadSeparator.setVisibility(View.VISIBLE);
             shipment.loadDetailsLayout.setVisibility(View.GONE);
 
@@ -80,7 +80,7 @@ class SubmitLoadDetailsListener implements View.OnClickListener {
 
             // 2: move on to the scheduling step
             shipment.handler.sendMessage(Message.obtain(shipment.handler, 2));
-            ra.a(shipment, submitButton);
+            DialogUtils.hideKeyboard(shipment, submitButton);
 
         }
     }

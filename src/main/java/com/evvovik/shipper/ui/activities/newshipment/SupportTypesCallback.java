@@ -1,13 +1,13 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 
 /**
  * Once support types load, all four step layouts are built. Load details is built from this
  * response.
  */
-class SupportTypesCallback implements gd<rq> {
+class SupportTypesCallback implements Response.Listener<ApiResponse> {
     final ActivityNewShipment shipment;
 
     SupportTypesCallback(ActivityNewShipment shipment) {
@@ -15,7 +15,7 @@ class SupportTypesCallback implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         shipment.hideProgress();
         // When handleResponse fails, no layout is built. The error path instead builds them with
         // null.

@@ -1,15 +1,15 @@
 package com.evvovik.shipper.ui.activities.newshipment;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import android.support.v7.ApiResponse;
 import android.util.Log;
 
 /**
  * Even when the support types request fails, the layouts are still built. Load details is built
  * with a null response, so setupLoadDetailsLayout must accept null.
  */
-class SupportTypesErrorCallback implements gc {
+class SupportTypesErrorCallback implements Response.ErrorListener {
     final ActivityNewShipment shipment;
 
     SupportTypesErrorCallback(ActivityNewShipment shipment) {
@@ -17,11 +17,11 @@ class SupportTypesErrorCallback implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         shipment.hideProgress();
         Log.d(shipment.logTag, "onError response on getting support types");
         shipment.setupRouteLayout();
-        shipment.setupLoadDetailsLayout((rq) null);
+        shipment.setupLoadDetailsLayout((ApiResponse) null);
         shipment.setupSchedulingLayout();
         shipment.setupEstimatedCostLayout();
     }

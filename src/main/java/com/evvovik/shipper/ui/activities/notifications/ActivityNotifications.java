@@ -3,13 +3,13 @@ package com.evvovik.shipper.ui.activities.notifications;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.po;
-import android.support.v7.pv;
-import android.support.v7.qy;
-import android.support.v7.rl;
-import android.support.v7.ru;
-import android.support.v7.rv;
-import android.support.v7.sa;
+import android.support.v7.BackendApi;
+import android.support.v7.DateUtils;
+import android.support.v7.FeedHelper;
+import android.support.v7.Notification;
+import android.support.v7.NotificationType;
+import android.support.v7.Shipment;
+import android.support.v7.SwipeDismissTouchListener;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class ActivityNotifications extends BaseActivity {
     LinearLayout notificationContainer;
-    sa currentShipment;
+    Shipment currentShipment;
     public static boolean returnFromPayment = false;
     public static boolean reloadNotifications = false;
     /**
@@ -101,7 +101,7 @@ public class ActivityNotifications extends BaseActivity {
     private void markNotificationsRead() {
         HashMap<String, String> params = new HashMap<>();
         params.put("notification_ids", collectNotificationIds());
-        rl.a(getApplicationContext()).p(params, new MarkNotificationsResponseListener(this), new MarkNotificationsErrorListener(this));
+        BackendApi.getInstance(getApplicationContext()).markNotificationsRead(params, new MarkNotificationsResponseListener(this), new MarkNotificationsErrorListener(this));
     }
 
     /**
@@ -111,8 +111,8 @@ public class ActivityNotifications extends BaseActivity {
     private String collectNotificationIds() {
         Gson gson = new Gson();
         ArrayList<Integer> ids = new ArrayList<>();
-        for (rv n : po.a().b()) {
-            ids.add(n.a());
+        for (Notification n : FeedHelper.getInstance().getItems()) {
+            ids.add(n.getId());
         }
         String result = gson.toJson(ids);
         return result;
@@ -125,16 +125,16 @@ public class ActivityNotifications extends BaseActivity {
      */
     final void showNotifications() {
 
-        for (rv notification : po.a().b()) {
+        for (Notification notification : FeedHelper.getInstance().getItems()) {
             View v = inflater.inflate(R.layout.list_item_notification, null);
             TypeFacedTextView txtNotificationTitle = (TypeFacedTextView) v.findViewById(R.id.txtNotificationTitle);
             TypeFacedTextView txtNotificationTime = (TypeFacedTextView) v.findViewById(R.id.txtNotificationTime);
             TypeFacedTextView txtNotificationMessage = (TypeFacedTextView) v.findViewById(R.id.txtNotificationMessage);
             ImageView imgClose = (ImageView) v.findViewById(R.id.imgClose);
 
-            txtNotificationTitle.setText(notification.b());
-            txtNotificationTime.setText(qy.b(notification.d()));
-            txtNotificationMessage.setText(notification.c());
+            txtNotificationTitle.setText(notification.getTitle());
+            txtNotificationTime.setText(DateUtils.getTimeAgo(notification.getCreatedAt()));
+            txtNotificationMessage.setText(notification.getMessage());
             imgClose.setOnClickListener(this);
             imgClose.setTag(notification);
             v.setTag(notification);
@@ -143,25 +143,25 @@ public class ActivityNotifications extends BaseActivity {
 
             // A null type is stored back as INFO on the cached object, so the equals calls below
             // cannot throw. INFO rows keep the layout's default colours.
-            if (notification.g() == null) {
-                notification.a(ru.INFO);
+            if (notification.getType() == null) {
+                notification.setType(NotificationType.INFO);
             }
 
-            if (notification.g().equals(ru.ALERT)) {
+            if (notification.getType().equals(NotificationType.ALERT)) {
                 txtNotificationTitle.setTextColor(getResources().getColor(R.color.white));
                 txtNotificationTime.setTextColor(getResources().getColor(R.color.white));
                 notificationsTitleArea.setBackgroundResource(R.color.notifications_red);
                 imgClose.setImageResource(R.drawable.ic_close_white);
                 txtNotificationMessage.setTextColor(getResources().getColor(R.color.notifications_red));
 
-            } else if (notification.g().equals(ru.SUCCESS)) {
+            } else if (notification.getType().equals(NotificationType.SUCCESS)) {
                 txtNotificationTitle.setTextColor(getResources().getColor(R.color.white));
                 txtNotificationTime.setTextColor(getResources().getColor(R.color.white));
                 notificationsTitleArea.setBackgroundResource(R.color.notifications_green);
                 imgClose.setImageResource(R.drawable.ic_close_white);
                 txtNotificationMessage.setTextColor(getResources().getColor(R.color.notifications_green));
 
-            } else if (notification.g().equals(ru.PROGRESS)) {
+            } else if (notification.getType().equals(NotificationType.PROGRESS)) {
                 txtNotificationTitle.setTextColor(getResources().getColor(R.color.white));
                 txtNotificationTime.setTextColor(getResources().getColor(R.color.white));
                 notificationsTitleArea.setBackgroundResource(R.color.app_orange);
@@ -172,13 +172,13 @@ public class ActivityNotifications extends BaseActivity {
             v.setOnClickListener(this);
 
             // A swipe removes the row and deletes the notification on the server.
-            v.setOnTouchListener(new pv(v, null, new NotificationDismissListener(this)));
+            v.setOnTouchListener(new SwipeDismissTouchListener(v, null, new NotificationDismissListener(this)));
 
             notificationContainer.addView(v);
         }
 
         // The empty label is set from the cache size, not from the number of rows added.
-        if (po.a().b().size() == 0) {
+        if (FeedHelper.getInstance().getItems().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -190,9 +190,9 @@ public class ActivityNotifications extends BaseActivity {
      * pass, so removing while iterating is fine here.
      */
     void removeNotificationById(int id) {
-        for (int i = po.a().b().size() - 1; i >= 0; i--) {
-            if (po.a().b().get(i).a() == id) {
-                po.a().b().remove(i);
+        for (int i = FeedHelper.getInstance().getItems().size() - 1; i >= 0; i--) {
+            if (FeedHelper.getInstance().getItems().get(i).getId() == id) {
+                FeedHelper.getInstance().getItems().remove(i);
                 break;
             }
         }
@@ -200,7 +200,7 @@ public class ActivityNotifications extends BaseActivity {
 
     public void loadNotifications() {
         showProgress("Loading...");
-        rl.a(this).c(new LoadNotificationsResponseListener(this), new LoadNotificationsErrorListener(this));
+        BackendApi.getInstance(this).getNotifications(new LoadNotificationsResponseListener(this), new LoadNotificationsErrorListener(this));
     }
 
     @Override
@@ -224,24 +224,24 @@ public class ActivityNotifications extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        rv notification = null;
+        Notification notification = null;
         // Rows and close buttons both carry the notification as their tag, and the Done button
         // carries none, so this stays null for Done.
-        if (view.getTag() != null && view.getTag() instanceof rv) {
-            notification = (rv) view.getTag();
+        if (view.getTag() != null && view.getTag() instanceof Notification) {
+            notification = (Notification) view.getTag();
         }
 
         switch (view.getId()) {
             case R.id.imgClose:
                 Log.d(logTag, "close notification");
                 if (notification != null) {
-                    // Every child is assumed to carry an rv tag. A child with no tag would make
-                    // the comparison throw.
+                    // Every child is assumed to carry a Notification tag. A child with no tag would
+                    // make the comparison throw.
                     for (int i = 0; i < notificationContainer.getChildCount(); i++) {
                         View child = notificationContainer.getChildAt(i);
-                        rv notificationChild = (rv) child.getTag();
+                        Notification notificationChild = (Notification) child.getTag();
 
-                        if (notification.a() == notificationChild.a()) {
+                        if (notification.getId() == notificationChild.getId()) {
                             notificationContainer.removeView(child);
                             break;
                         }
@@ -249,7 +249,7 @@ public class ActivityNotifications extends BaseActivity {
 
 
                     notificationContainer.removeView(view);
-                    deleteNotification(notification.a());
+                    deleteNotification(notification.getId());
                 }
 
 
@@ -257,12 +257,12 @@ public class ActivityNotifications extends BaseActivity {
             case R.id.notificationsItemView:
                 Log.d(logTag, "edit notification");
                 if (notification != null) {
-                    int notificationType = notification.f().a();
+                    int notificationType = notification.getKind().getId();
 
                     // Only types 2, 11 and 12 open a shipment. The title is sent as the shipment
                     // id.
                     if(notificationType == 2 || notificationType == 11 || notificationType == 12) {
-                        fetchShipment(notification.b(), notification.a());
+                        fetchShipment(notification.getTitle(), notification.getId());
                     }
                 }
                 break;
@@ -277,7 +277,7 @@ public class ActivityNotifications extends BaseActivity {
         showProgress("Loading shipment...");
         HashMap<String, String> params = new HashMap<>();
         params.put("shipment_id", shipmentId);
-        rl.a(this).l(params, new ShipmentLoadResponseListener(this, notificationId), new ShipmentLoadErrorListener(this));
+        BackendApi.getInstance(this).getShipment(params, new ShipmentLoadResponseListener(this, notificationId), new ShipmentLoadErrorListener(this));
     }
 
     /**
@@ -287,21 +287,21 @@ public class ActivityNotifications extends BaseActivity {
     void deleteNotification(int notificationId) {
         HashMap<String, String> param = new HashMap<>();
         param.put("notification_id", String.valueOf(notificationId));
-        rl.a(getApplicationContext()).f(param, new DeleteNotificationResponseListener(this, notificationId), new DeleteNotificationErrorHandler(this));
+        BackendApi.getInstance(getApplicationContext()).deleteNotification(param, new DeleteNotificationResponseListener(this, notificationId), new DeleteNotificationErrorHandler(this));
     }
 
     /**
      * Marks everything read before leaving the screen, so the request is sent while the cache
      * still holds all ids.
      */
-    void openReroute(sa currentShipment) {
+    void openReroute(Shipment currentShipment) {
         markNotificationsRead();
         Intent i = new Intent(ActivityNotifications.this, ActivityRerouteShipment.class);
         i.putExtra("extraShipment", currentShipment);
         startActivity(i);
     }
 
-    void openPayment(sa shipment) {
+    void openPayment(Shipment shipment) {
         markNotificationsRead();
         Intent i = new Intent(ActivityNotifications.this, ActivityPayment.class);
         i.putExtra("extraShipment", shipment);

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.pn;
-import android.support.v7.ps;
-import android.support.v7.pt;
-import android.support.v7.qx;
-import android.support.v7.qy;
-import android.support.v7.rj;
-import android.support.v7.rl;
-import android.support.v7.sa;
+import android.support.v7.ApiClient;
+import android.support.v7.BackendApi;
+import android.support.v7.DateUtils;
+import android.support.v7.DistanceApi;
+import android.support.v7.NumberFormatter;
+import android.support.v7.Route;
+import android.support.v7.RouteLabels;
+import android.support.v7.RoutePoint;
+import android.support.v7.Shipment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -39,7 +40,7 @@ import java.util.HashMap;
  * estimate, then submit the reroute and go on to payment.
  */
 public class ActivityRerouteShipment extends BaseActivity {
-    private ps routes;
+    private Route routes;
     private LinearLayout contentFrame;
     private RelativeLayout header;
     private LayoutInflater inflater;
@@ -58,7 +59,7 @@ public class ActivityRerouteShipment extends BaseActivity {
     TypeFacedTextView estimateCostLabel = null, priceInMilesLabel = null;
     int routeType = -1;
     
-    sa shipment;
+    Shipment shipment;
     String deliveryStart, deliveryEnd;
     private ImageView closeButton;
 
@@ -73,18 +74,18 @@ public class ActivityRerouteShipment extends BaseActivity {
 
         // A missing "extraShipment" extra throws here or at the header line, because the shipment
         // is used without a null check.
-        shipment = (sa) extras.getSerializable("extraShipment");
+        shipment = (Shipment) extras.getSerializable("extraShipment");
 
         contentFrame = (LinearLayout) findViewById(R.id.content_frame);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         header = (RelativeLayout) findViewById(R.id.header);
-        routes = new ps();
+        routes = new Route();
         // Stores a fresh, empty route list in the session, so a destination chosen earlier in the
         // session does not carry over into this screen.
-        getUserSession().a(routes);
+        getUserSession().saveRoute(routes);
 
         headerLabel = (TypeFacedTextView) header.findViewById(R.id.txtPageHeaderLabel);
-        headerLabel.setText(shipment.c() + " to " + shipment.f());
+        headerLabel.setText(shipment.getOriginLocationName() + " to " + shipment.getDestinationLocationName());
 
         closeButton = (ImageView) header.findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new BackClickListener(this));
@@ -145,18 +146,18 @@ public class ActivityRerouteShipment extends BaseActivity {
         int type = extras.getInt("extraType");
 
         if (routes == null) {
-            routes = new ps();
+            routes = new Route();
         }
-        pt route;
-        route = new pt();
-        route.a(locationName);
-        route.b(address);
-        route.c(contactName);
-        route.d(contactPhone);
-        route.e(latitude);
-        route.f(longitude);
-        routes.b(route);
-        getUserSession().a(routes);
+        RoutePoint route;
+        route = new RoutePoint();
+        route.setLine1(locationName);
+        route.setLine2(address);
+        route.setZip(contactName);
+        route.setRegion(contactPhone);
+        route.setId(latitude);
+        route.setLabel(longitude);
+        routes.setDestination(route);
+        getUserSession().saveRoute(routes);
 
         Log.d(logTag, "location name = " + locationName + "\naddress = " + address + "\ncontact name = " + contactName + "\ncontact phone = " + contactPhone + "\nroute type = " + String.valueOf(type));
 
@@ -170,7 +171,7 @@ public class ActivityRerouteShipment extends BaseActivity {
         View sectionView = inflater.inflate(R.layout.list_item_new_shipment_section_header, null);
         // set label
         TypeFacedTextView headerLabel = (TypeFacedTextView) sectionView.findViewById(R.id.txtSectionHeaderLabel);
-        headerLabel.setText(pn.a[4]);
+        headerLabel.setText(RouteLabels.labels[4]);
         // add to content
         contentFrame.addView(sectionView);
 
@@ -193,12 +194,13 @@ public class ActivityRerouteShipment extends BaseActivity {
 
         View deliveryItem = routeView.findViewById(R.id.itemDelivery);
         dateField = (TypeFacedTextView) deliveryItem.findViewById(R.id.txtDate);
-        // The date and ready time both come from shipment.p(), and the cutoff time comes from q().
-        dateField.setText(qy.d("MM/dd/yyyy", shipment.p()));
+        // The date and ready time both come from getShipperDeliveryStart(), and the cutoff time
+        // comes from getShipperDeliveryEnd().
+        dateField.setText(DateUtils.reformatUtcDate("MM/dd/yyyy", shipment.getShipperDeliveryStart()));
         readyTimeField = (TypeFacedTextView) deliveryItem.findViewById(R.id.txtReadyTime);
-        readyTimeField.setText(qy.d("h:mmaaa", shipment.p()));
+        readyTimeField.setText(DateUtils.reformatUtcDate("h:mmaaa", shipment.getShipperDeliveryStart()));
         cutoffTimeField = (TypeFacedTextView) deliveryItem.findViewById(R.id.txtCutoffTime);
-        cutoffTimeField.setText(qy.d("h:mmaaa", shipment.q()));
+        cutoffTimeField.setText(DateUtils.reformatUtcDate("h:mmaaa", shipment.getShipperDeliveryEnd()));
         TypeFacedTextView dateLabel = (TypeFacedTextView) deliveryItem.findViewById(R.id.lblDate);
         dateLabel.setText("DELIVERY");
 
@@ -206,11 +208,11 @@ public class ActivityRerouteShipment extends BaseActivity {
         readyTimeField.setOnClickListener(new ReadyTimePickerClickListener(this));
         cutoffTimeField.setOnClickListener(new CutoffTimePickerClickListener(this));
 
-        // Since onCreate just stored an empty list, this only fills the field if ps.b() returns
-        // something for a new list.
-        if (routes != null && routes.b() != null) {
+        // Since onCreate just stored an empty route, this only fills the field if getDestination()
+        // returns something for a new route.
+        if (routes != null && routes.getDestination() != null) {
             hasDestination = true;
-            destinationField.setText(routes.b().a());
+            destinationField.setText(routes.getDestination().getLine1());
         }
 
         continueButton = (TypeFacedButton) routeView.findViewById(R.id.btnContinue);
@@ -219,7 +221,7 @@ public class ActivityRerouteShipment extends BaseActivity {
 
     /**
      * Origin is the shipment's address and destination is the chosen route's address, both
-     * URL-encoded. A destination must be set, or routes.b() could be null and throw.
+     * URL-encoded. A destination must be set, or getDestination() could be null and throw.
      */
     final void calculateCost() {
         showProgress("Calculating cost");
@@ -228,10 +230,10 @@ public class ActivityRerouteShipment extends BaseActivity {
             String apiKey = getResources().getString(R.string.google_maps_key);
             // units=imperial asks the distance API for distances in miles, which the estimate text
             // shows.
-            url = String.format("https://maps.googleapis.com/maps/api/distancematrix/json?" +
+            url = String.format(ApiClient.mapsUrl + "distancematrix/json?" +
                             "origins=%s&destinations=%s&units=imperial&key=%s",
-                    URLEncoder.encode(shipment.d(), "UTF-8"),
-                    URLEncoder.encode(routes.b().b(), "UTF-8"),
+                    URLEncoder.encode(shipment.getOriginAddress(), "UTF-8"),
+                    URLEncoder.encode(routes.getDestination().getLine2(), "UTF-8"),
                     apiKey);
             // the API key is masked so it stays out of the log
             Log.d(logTag, "distance url = " + url.replace(apiKey, "***"));
@@ -244,7 +246,7 @@ public class ActivityRerouteShipment extends BaseActivity {
         }
         // The distance handler is expected to set distance before fetchPriceEstimate runs, because
         // that method parses it.
-        rj.a(this).a(url, new DistanceResponseHandler(this), new DistanceErrorHandler(this));
+        DistanceApi.getInstance(this).getDistance(url, new DistanceResponseHandler(this), new DistanceErrorHandler(this));
     }
 
     /**
@@ -263,7 +265,7 @@ public class ActivityRerouteShipment extends BaseActivity {
         // prepare section header view
         costHeader = inflater.inflate(R.layout.list_item_new_shipment_section_header, null);
         costHeaderLabel = (TypeFacedTextView) costHeader.findViewById(R.id.txtSectionHeaderLabel);
-        costHeaderLabel.setText(pn.a[5]);
+        costHeaderLabel.setText(RouteLabels.labels[5]);
         costHeader.setBackgroundResource(R.color.white);
         costHeaderLabel.setTextColor(getResources().getColor(R.color.new_shipment_gray));
         contentFrame.addView(costHeader);
@@ -286,7 +288,7 @@ public class ActivityRerouteShipment extends BaseActivity {
 
     final void submitReroute() {
         // collect shipment data
-        rl.a(this).h(buildRerouteParams(), new ReservationResponseHandler(this), new ReservationErrorHandler(this));
+        BackendApi.getInstance(this).reserveShipment(buildRerouteParams(), new ReservationResponseHandler(this), new ReservationErrorHandler(this));
     }
 
     /**
@@ -296,38 +298,38 @@ public class ActivityRerouteShipment extends BaseActivity {
      */
     private HashMap<String, String> buildRerouteParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("origin_location_name", shipment.c());
-        params.put("origin_address", shipment.d());
-        params.put("origin_contact_name", shipment.e());
-        params.put("origin_contact_phone", shipment.h());
-        params.put("origin_lat", shipment.v());
-        params.put("origin_lng", shipment.w());
+        params.put("origin_location_name", shipment.getOriginLocationName());
+        params.put("origin_address", shipment.getOriginAddress());
+        params.put("origin_contact_name", shipment.getOriginContactName());
+        params.put("origin_contact_phone", shipment.getDestinationContactPhone());
+        params.put("origin_lat", shipment.getOriginLat());
+        params.put("origin_lng", shipment.getOriginLng());
 
-        params.put("destination_location_name", routes.b().a().trim());
-        params.put("destination_address", routes.b().b().trim());
-        params.put("destination_contact_name", routes.b().c().trim());
-        params.put("destination_contact_phone", routes.b().d());
-        params.put("destination_lat", routes.b().e());
-        params.put("destination_lng", routes.b().f());
+        params.put("destination_location_name", routes.getDestination().getLine1().trim());
+        params.put("destination_address", routes.getDestination().getLine2().trim());
+        params.put("destination_contact_name", routes.getDestination().getZip().trim());
+        params.put("destination_contact_phone", routes.getDestination().getRegion());
+        params.put("destination_lat", routes.getDestination().getId());
+        params.put("destination_lng", routes.getDestination().getLabel());
 
-        params.put("truck_type_id", String.valueOf(shipment.i().a()));
-        params.put("load_material_type", shipment.j());
-        params.put("packaging_type", shipment.k());
-        params.put("reference_id", shipment.l());
-        params.put("weight", String.valueOf(shipment.m()));
+        params.put("truck_type_id", String.valueOf(shipment.getTruckType().getId()));
+        params.put("load_material_type", shipment.getLoadMaterialType());
+        params.put("packaging_type", shipment.getPackagingType());
+        params.put("reference_id", shipment.getReferenceId());
+        params.put("weight", String.valueOf(shipment.getWeight()));
 
         // Rounds the distance to two decimals, for example "12.345" is sent as "12.35".
         // String.format uses the default locale, which may use a comma as the decimal separator.
         params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
         params.put("price", price);
         // Pickup times are fixed at 7:00 and 9:00 for every reroute.
-        params.put("shipper_pickup_start", qy.a(7, 0));
-        params.put("shipper_pickup_end", qy.a(9, 0));
-        params.put("shipper_delivery_start", qy.a(deliveryStart));
-        params.put("shipper_delivery_end", qy.a(deliveryEnd));
+        params.put("shipper_pickup_start", DateUtils.getNextOccurrence(7, 0));
+        params.put("shipper_pickup_end", DateUtils.getNextOccurrence(9, 0));
+        params.put("shipper_delivery_start", DateUtils.toUtcString(deliveryStart));
+        params.put("shipper_delivery_end", DateUtils.toUtcString(deliveryEnd));
 
-        params.put("old_shipment_id", shipment.a());
-        params.put("reroute_trucker_id", shipment.b());
+        params.put("old_shipment_id", shipment.getId());
+        params.put("reroute_trucker_id", shipment.getTruckerId());
 
         return params;
     }
@@ -335,9 +337,9 @@ public class ActivityRerouteShipment extends BaseActivity {
     final void fetchPriceEstimate() {
         HashMap<String, String> params = new HashMap<>();
         params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
-        params.put("weight", String.valueOf(shipment.m()));
+        params.put("weight", String.valueOf(shipment.getWeight()));
 
-        rl.a(this).g(params, new EstimateResponseHandler(this), new EstimateErrorHandler(this));
+        BackendApi.getInstance(this).getEstimate(params, new EstimateResponseHandler(this), new EstimateErrorHandler(this));
     }
 
     /**
@@ -352,12 +354,12 @@ public class ActivityRerouteShipment extends BaseActivity {
         costHeaderLabel.setTextColor(getResources().getColor(R.color.black));
         costView.setVisibility(View.VISIBLE);
 
-        estimateCostLabel.setText(qx.b(Float.parseFloat(price)));
+        estimateCostLabel.setText(NumberFormatter.formatCurrency(Float.parseFloat(price)));
 
-        priceInMilesLabel.setText("Price estimate based on " + qx.a(Float.parseFloat(distance)) + " miles");
+        priceInMilesLabel.setText("Price estimate based on " + NumberFormatter.formatNumber(Float.parseFloat(distance)) + " miles");
     }
 
-    void openPayment(sa shipment) {
+    void openPayment(Shipment shipment) {
         // Both flags are set so that the next ActivityNotifications deletes pendingNotificationId
         // and then redraws its list.
         ActivityNotifications.returnFromPayment = true;

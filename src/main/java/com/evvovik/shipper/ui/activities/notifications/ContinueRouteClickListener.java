@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.qy;
+import android.support.v7.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,22 +45,22 @@ class ContinueRouteClickListener implements View.OnClickListener {
 
         Log.d(this.activity.logTag, "SCHEDULING:\ndelivery date = " + date + "\ndelivery ready = " + deliveryReady + "\ndelivery cutoff = " + deliveryCutoff);
 
-        String nowDay = qy.b("yyyy-MM-dd H:mm:ss", this.activity.shipment.o());
-        String pickupDay = qy.c("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
+        String nowDay = DateUtils.reformatDate("yyyy-MM-dd H:mm:ss", this.activity.shipment.getShipperPickupStart());
+        String pickupDay = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
 
         // Compares ready and cutoff as "h:mmaaa" times; equal times pass.
-        if (!qy.b(deliveryReady, deliveryCutoff, "h:mmaaa")) {
+        if (!DateUtils.isBeforeOrEqual(deliveryReady, deliveryCutoff, "h:mmaaa")) {
             Toast.makeText(this.activity, "delivery start time must be equals or before delivery end time", Toast.LENGTH_SHORT).show();
 
-        } else if (!qy.a(nowDay, pickupDay, "yyyy-MM-dd H:mm:ss")) {
+        } else if (!DateUtils.isBefore(nowDay, pickupDay, "yyyy-MM-dd H:mm:ss")) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msgStartBeforeEnd), Toast.LENGTH_SHORT).show();
 
-        } else if (!qy.c(pickupDay)) {
+        } else if (!DateUtils.isWithinBusinessHours(pickupDay)) {
             Toast.makeText(this.activity, "Valid date must be in between 7AM and 8PM of next day.", Toast.LENGTH_LONG).show();
 
         } else {
-            this.activity.deliveryStart = qy.c("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
-            this.activity.deliveryEnd = qy.c("yyyy-MM-dd H:mm:ss", date + " " + deliveryCutoff);
+            this.activity.deliveryStart = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
+            this.activity.deliveryEnd = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", date + " " + deliveryCutoff);
             // Always true here, because the guard at the top has already returned when no
             // destination is set.
             if (this.activity.hasDestination) {
@@ -72,7 +72,7 @@ class ContinueRouteClickListener implements View.OnClickListener {
                     this.routeView.setVisibility(8);
                     this.routeTab.setBackgroundResource(R.color.app_dark_gray);
                     this.routeLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
-                    this.activity.headerLabel.setText(this.activity.shipment.c() + " to " + this.activity.destinationField.getText());
+                    this.activity.headerLabel.setText(this.activity.shipment.getOriginLocationName() + " to " + this.activity.destinationField.getText());
                     this.activity.calculateCost();
                 }
             } else {

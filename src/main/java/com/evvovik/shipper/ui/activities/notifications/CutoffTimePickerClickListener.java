@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.qv;
+import android.support.v7.TimePickerFragment;
 import android.view.View;
 
 /**
@@ -14,12 +14,12 @@ class CutoffTimePickerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        qv timePicker = new qv();
-        timePicker.a(this.activity.cutoffTimeField.getText().toString());
-        timePicker.a(this.activity.handler);
+        TimePickerFragment timePicker = new TimePickerFragment();
+        timePicker.setTime(this.activity.cutoffTimeField.getText().toString());
+        timePicker.setHandler(this.activity.handler);
         // Code 9 tags the picker's result so ShipmentMessageHandler writes it into the cutoff
         // field; it must match that case.
-        timePicker.a(9);
-        timePicker.a(this.activity.getSupportFragmentManager(), "TimePickerFragment");
+        timePicker.setMessageWhat(9);
+        timePicker.show(this.activity.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.qd;
+import android.support.v7.DatePickerFragment;
 import android.view.View;
 
 class DatePickerClickListener implements View.OnClickListener {
@@ -11,11 +11,11 @@ class DatePickerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        qd datePicker = new qd();
-        datePicker.a(this.activity.dateField.getText().toString());
-        datePicker.a(this.activity.handler);
+        DatePickerFragment datePicker = new DatePickerFragment();
+        datePicker.setInitialDate(this.activity.dateField.getText().toString());
+        datePicker.setHandler(this.activity.handler);
         // Code 7 routes the picked date to the date field case in ShipmentMessageHandler.
-        datePicker.a(7);
-        datePicker.a(this.activity.getSupportFragmentManager(), "DatePickerFragment");
+        datePicker.setMessageWhat(7);
+        datePicker.show(this.activity.getSupportFragmentManager(), "DatePickerFragment");
     }
 }

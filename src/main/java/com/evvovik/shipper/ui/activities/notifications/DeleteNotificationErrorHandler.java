@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Error callback for the delete-notification request; it logs and shows a toast and changes no
  * other state.
  */
-class DeleteNotificationErrorHandler implements gc {
+class DeleteNotificationErrorHandler implements Response.ErrorListener {
     final ActivityNotifications activity;
 
     DeleteNotificationErrorHandler(ActivityNotifications activity) {
@@ -17,7 +17,7 @@ class DeleteNotificationErrorHandler implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d(this.activity.logTag, "delete notification onError");
         Toast.makeText(this.activity, "Cant delete notification.", Toast.LENGTH_SHORT).show();
     }

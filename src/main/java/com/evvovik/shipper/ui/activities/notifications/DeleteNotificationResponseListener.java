@@ -1,13 +1,13 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 import android.util.Log;
 
 /**
  * Drops the notification from the cache only after the server confirms the delete.
  */
-class DeleteNotificationResponseListener implements gd<rq> {
+class DeleteNotificationResponseListener implements Response.Listener<ApiResponse> {
     final ActivityNotifications activity;
     final int notificationId;
 
@@ -17,7 +17,7 @@ class DeleteNotificationResponseListener implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         if (activity.handleResponse(activity, response, "Cant delete notification.")) {
             Log.d(activity.logTag, "removing done");
             activity.removeNotificationById(notificationId);

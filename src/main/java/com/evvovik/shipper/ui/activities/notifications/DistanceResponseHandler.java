@@ -1,11 +1,11 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
 import android.os.Message;
-import android.support.v7.gd;
-import android.support.v7.qx;
-import android.support.v7.sx;
-import android.support.v7.sz;
-import android.support.v7.ta;
+import com.android.volley.Response;
+import android.support.v7.DistanceResponse;
+import android.support.v7.Element;
+import android.support.v7.NumberFormatter;
+import android.support.v7.Row;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,31 +13,31 @@ import android.widget.Toast;
  * Handles the distance response; only a top-level "ok" and an "ok" first element continue to the
  * estimate step.
  */
-class DistanceResponseHandler implements gd<sx> {
+class DistanceResponseHandler implements Response.Listener<DistanceResponse> {
     final ActivityRerouteShipment activity;
 
     DistanceResponseHandler(ActivityRerouteShipment activity) {
         this.activity = activity;
     }
 
-    public void a(sx response) {
-        if (response.a().toLowerCase().equals("ok")) {
+    public void onResponse(DistanceResponse response) {
+        if (response.getStatus().toLowerCase().equals("ok")) {
             // Reads just the first row's first element; an empty list throws instead of showing a
             // toast.
-            if (((sz) ((ta) response.b().get(0)).a().get(0)).a().toLowerCase().equals("ok")) {
-                int distance = ((sz) ((ta) response.b().get(0)).a().get(0)).b().a();
-                this.activity.distance = qx.a(distance);
+            if (((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getStatus().toLowerCase().equals("ok")) {
+                int distance = ((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getDistance().getValue();
+                this.activity.distance = NumberFormatter.metersToMilesString(distance);
                 Log.d(this.activity.logTag, "distance = " + this.activity.distance);
                 // Message 1 makes ShipmentMessageHandler request the price estimate, so loading
                 // stays visible until that finishes.
                 this.activity.handler.sendMessage(Message.obtain(this.activity.handler, 1));
                 return;
             }
-            this.activity.hideLoading();
+            this.activity.hideProgress();
             Toast.makeText(this.activity, "Cant calculate distance for this destination.", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.activity.hideLoading();
-        Toast.makeText(this.activity, response.a(), Toast.LENGTH_SHORT).show();
+        this.activity.hideProgress();
+        Toast.makeText(this.activity, response.getStatus(), Toast.LENGTH_SHORT).show();
     }
 }

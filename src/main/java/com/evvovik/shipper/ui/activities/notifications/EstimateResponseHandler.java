@@ -1,25 +1,25 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
 import android.os.Message;
-import android.support.v7.gd;
-import android.support.v7.rq;
-import android.support.v7.rr;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
+import android.support.v7.Estimate;
 
 /**
  * Stores the estimated price, then message 2 shows it and marks the route as priced.
  */
-class EstimateResponseHandler implements gd<rq> {
+class EstimateResponseHandler implements Response.Listener<ApiResponse> {
     final ActivityRerouteShipment activity;
 
     EstimateResponseHandler(ActivityRerouteShipment activity) {
         this.activity = activity;
     }
 
-    public void a(rq response) {
-        this.activity.hideLoading();
+    public void onResponse(ApiResponse response) {
+        this.activity.hideProgress();
         if (this.activity.handleResponse(this.activity, response, "Cant calculate estimate.")) {
-            rr priceResponse = (rr) response.c();
-            this.activity.price = priceResponse.a();
+            Estimate priceResponse = (Estimate) response.getData();
+            this.activity.price = priceResponse.getPrice();
             this.activity.handler.sendMessage(Message.obtain(this.activity.handler, 2));
         }
     }

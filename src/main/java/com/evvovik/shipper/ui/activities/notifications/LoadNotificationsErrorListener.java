@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Hides the progress indicator and logs the error. The list is not drawn, so the screen stays
  * empty.
  */
-class LoadNotificationsErrorListener implements gc {
+class LoadNotificationsErrorListener implements Response.ErrorListener {
     final ActivityNotifications activity;
 
     LoadNotificationsErrorListener(ActivityNotifications activity) {
@@ -16,7 +16,7 @@ class LoadNotificationsErrorListener implements gc {
     }
 
     @Override
-    public void a(gi apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         activity.hideProgress();
         Log.d(activity.logTag, "callForNotifications onError");
     }

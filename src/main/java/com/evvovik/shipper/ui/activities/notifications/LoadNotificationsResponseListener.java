@@ -1,15 +1,15 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
-import android.support.v7.rt;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
+import android.support.v7.NotificationList;
 import android.util.Log;
 
 /**
  * Replaces the cached list with the server's list, then redraws the rows.
  */
-class LoadNotificationsResponseListener implements gd<rq> {
+class LoadNotificationsResponseListener implements Response.Listener<ApiResponse> {
     final ActivityNotifications activity;
 
     LoadNotificationsResponseListener(ActivityNotifications activity) {
@@ -17,19 +17,19 @@ class LoadNotificationsResponseListener implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         activity.hideProgress();
         if (!activity.handleResponse(activity, response, "")) {
-            Log.d(activity.logTag, "cant load notifications, message = " + response.b());
-            // If the response fails and e() is null, execution falls through and the old cache is
-            // shown again.
-            if (response.e() != null) return;
+            Log.d(activity.logTag, "cant load notifications, message = " + response.getMessage());
+            // If the response fails and getInterrupt() is null, execution falls through and the old
+            // cache is shown again.
+            if (response.getInterrupt() != null) return;
         } else {
             Log.d(activity.logTag, "callForNotifications onResponse");
-            rt list = (rt) response.c();
-            po.a().b().clear();
-            for (int i = 0; i < list.a().size(); i++)
-                po.a().b().add(list.a().get(i));
+            NotificationList list = (NotificationList) response.getData();
+            FeedHelper.getInstance().getItems().clear();
+            for (int i = 0; i < list.getNotifications().size(); i++)
+                FeedHelper.getInstance().getItems().add(list.getNotifications().get(i));
         }
 
         activity.showNotifications();

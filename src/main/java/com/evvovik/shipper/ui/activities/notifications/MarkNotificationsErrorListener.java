@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Handles a failed request to mark notifications read. The error is only logged, and nothing is
  * shown to the user.
  */
-class MarkNotificationsErrorListener implements gc {
+class MarkNotificationsErrorListener implements Response.ErrorListener {
     final ActivityNotifications activity;
 
     MarkNotificationsErrorListener(ActivityNotifications activity) {
@@ -16,7 +16,7 @@ class MarkNotificationsErrorListener implements gc {
     }
 
     @Override
-    public void a(gi apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         Log.d(activity.logTag, "marking notifications bad response");
     }
 }

@@ -1,13 +1,13 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 import android.util.Log;
 
 /**
  * Handles the server reply to marking notifications read. The result is only logged.
  */
-class MarkNotificationsResponseListener implements gd<rq> {
+class MarkNotificationsResponseListener implements Response.Listener<ApiResponse> {
     final ActivityNotifications activity;
 
     MarkNotificationsResponseListener(ActivityNotifications activity) {
@@ -15,7 +15,7 @@ class MarkNotificationsResponseListener implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         if(!activity.handleResponse(activity, response, "")) {
             Log.d(activity.logTag, "onResponse marking notifications bad ");
         } else {

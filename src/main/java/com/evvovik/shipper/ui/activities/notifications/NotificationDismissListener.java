@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.pz;
-import android.support.v7.rv;
+import android.support.v7.Notification;
+import android.support.v7.ViewBinder;
 import android.view.View;
 
 /**
- * Swipe callback from pv. Every swipe is allowed, and a dismissed row is deleted on the server and
+ * Swipe callback from SwipeDismissTouchListener. Every swipe is allowed, and a dismissed row is deleted on the server and
  * removed from the screen.
  */
-class NotificationDismissListener implements pz {
+class NotificationDismissListener implements ViewBinder {
     final ActivityNotifications activity;
 
     NotificationDismissListener(ActivityNotifications activity) {
@@ -16,15 +16,15 @@ class NotificationDismissListener implements pz {
     }
 
     @Override
-    public boolean a(Object data) {
+    public boolean isValid(Object data) {
         return true;
     }
 
     @Override
-    public void a(View view, Object data) {
-        // The view tag must be an rv, which showNotifications sets on every row.
-        rv notification = (rv) view.getTag();
-        activity.deleteNotification(notification.a());
+    public void bind(View view, Object data) {
+        // The view tag must be a Notification, which showNotifications sets on every row.
+        Notification notification = (Notification) view.getTag();
+        activity.deleteNotification(notification.getId());
         activity.notificationContainer.removeView(view);
     }
 }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.qv;
+import android.support.v7.TimePickerFragment;
 import android.view.View;
 
 class ReadyTimePickerClickListener implements View.OnClickListener {
@@ -11,11 +11,11 @@ class ReadyTimePickerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        qv timePicker = new qv();
-        timePicker.a(this.activity.readyTimeField.getText().toString());
-        timePicker.a(this.activity.handler);
+        TimePickerFragment timePicker = new TimePickerFragment();
+        timePicker.setTime(this.activity.readyTimeField.getText().toString());
+        timePicker.setHandler(this.activity.handler);
         // Code 8 sets the ready time and also resets the cutoff to the default two hours later.
-        timePicker.a(8);
-        timePicker.a(this.activity.getSupportFragmentManager(), "TimePickerFragment");
+        timePicker.setMessageWhat(8);
+        timePicker.show(this.activity.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

@@ -1,22 +1,22 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * Reservation network error; hides loading and shows the same text as a rejected reservation.
  */
-class ReservationErrorHandler implements gc {
+class ReservationErrorHandler implements Response.ErrorListener {
     final ActivityRerouteShipment activity;
 
     ReservationErrorHandler(ActivityRerouteShipment activity) {
         this.activity = activity;
     }
 
-    public void a(gi error) {
-        this.activity.hideLoading();
+    public void onErrorResponse(VolleyError error) {
+        this.activity.hideProgress();
         Log.d(this.activity.logTag, "on error response on create new shipment");
         Toast.makeText(this.activity, "Reservation failed", Toast.LENGTH_SHORT).show();
     }

@@ -1,25 +1,25 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
-import android.support.v7.sa;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
+import android.support.v7.Shipment;
 
 /**
  * Takes the reservation reply; the shipment is replaced and shown only when handleResponse accepts
  * it.
  */
-class ReservationResponseHandler implements gd<rq> {
+class ReservationResponseHandler implements Response.Listener<ApiResponse> {
     final ActivityRerouteShipment activity;
 
     ReservationResponseHandler(ActivityRerouteShipment activity) {
         this.activity = activity;
     }
 
-    public void a(rq response) {
-        this.activity.hideLoading();
+    public void onResponse(ApiResponse response) {
+        this.activity.hideProgress();
         if (this.activity.handleResponse(this.activity, response, "Reservation failed")) {
-            this.activity.shipment = (sa) response.c();
-            this.activity.showMessage(this.activity.shipment);
+            this.activity.shipment = (Shipment) response.getData();
+            this.activity.openPayment(this.activity.shipment);
         }
     }
 }

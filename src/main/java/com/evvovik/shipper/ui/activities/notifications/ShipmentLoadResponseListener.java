@@ -1,17 +1,17 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
-import android.support.v7.sa;
-import android.support.v7.sb;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
+import android.support.v7.Shipment;
+import android.support.v7.ShipmentStatusEntry;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Routes by the status of the first entry in t(). Status 2 opens payment, 11 and 12 open reroute,
- * and anything else shows a notice. t() must not be empty, or get(0) throws.
+ * Routes by the status of the first entry in getStatuses(). Status 2 opens payment, 11 and 12 open reroute,
+ * and anything else shows a notice. getStatuses() must not be empty, or get(0) throws.
  */
-class ShipmentLoadResponseListener implements gd<rq> {
+class ShipmentLoadResponseListener implements Response.Listener<ApiResponse> {
     final ActivityNotifications activity;
     final int notificationId;
 
@@ -21,14 +21,14 @@ class ShipmentLoadResponseListener implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         activity.hideProgress();
         if (activity.handleResponse(activity, response, "Cant load shipment")) {
             Log.d(activity.logTag, "proceed with payment");
 
-            activity.currentShipment = (sa) response.c();
+            activity.currentShipment = (Shipment) response.getData();
 
-            int currentStatus = ((sb) activity.currentShipment.t().get(0)).a().a();
+            int currentStatus = ((ShipmentStatusEntry) activity.currentShipment.getStatuses().get(0)).getStatus().getId();
 
             // Stored before navigating, so the next notifications screen can delete this
             // notification once the flow ends.

@@ -2,7 +2,7 @@ package com.evvovik.shipper.ui.activities.notifications;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.qy;
+import android.support.v7.DateUtils;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ class ShipmentMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 0:
                 // add destination tapped
-                this.activity.handleHeaderTap(((Integer) msg.obj).intValue());
+                this.activity.openAddRoute(((Integer) msg.obj).intValue());
                 break;
             case 1:
                 this.activity.fetchPriceEstimate();
@@ -49,23 +49,23 @@ class ShipmentMessageHandler implements Handler.Callback {
                     HashMap<String, String> map8 = (HashMap) msg.obj;
                     String hour = (String) map8.get("hour");
                     String minute = (String) map8.get("minute");
-                    this.activity.readyTimeField.setText(qy.a(hour, minute));
-                    this.activity.readyTimeField.setText(qy.a(hour, minute));
+                    this.activity.readyTimeField.setText(DateUtils.formatTimeOfDay(hour, minute));
+                    this.activity.readyTimeField.setText(DateUtils.formatTimeOfDay(hour, minute));
                     // The hour is 0 to 23. From 18 on, two hours later would pass 20:00, so the
                     // cutoff is capped; for example, 16:30 gives 18:30.
                     int number = Integer.parseInt(hour);
                     if (number >= 18) {
-                        this.activity.cutoffTimeField.setText(qy.a("20", "0"));
+                        this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay("20", "0"));
                         break;
                     }
-                    this.activity.cutoffTimeField.setText(qy.a(String.valueOf(number + 2), minute));
+                    this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay(String.valueOf(number + 2), minute));
                 }
                 break;
             case 9:
                 // cutoff time picked
                 if (msg.obj != null && (msg.obj instanceof HashMap)) {
                     HashMap<String, String> map9 = (HashMap) msg.obj;
-                    this.activity.cutoffTimeField.setText(qy.a((String) map9.get("hour"), (String) map9.get("minute")));
+                    this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay((String) map9.get("hour"), (String) map9.get("minute")));
                 }
                 break;
             default:

@@ -1,8 +1,8 @@
 package com.evvovik.shipper.ui.activities.settings;
 
 import android.os.Bundle;
-import android.support.v4.app.aw;
-import android.support.v7.rl;
+import android.support.v4.app.NavUtils;
+import android.support.v7.BackendApi;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -71,7 +71,7 @@ public class ActivityCustomerSupport extends BaseActivity {
     {
         // The progress indicator is expected to be dismissed by the response or error listener.
         showProgress("Loading...");
-        rl.a(this).h(new InquiryTypesResponseListener(this), new InquiryTypesErrorListener(this));
+        BackendApi.getInstance(this).getInquiryTypes(new InquiryTypesResponseListener(this), new InquiryTypesErrorListener(this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ActivityCustomerSupport extends BaseActivity {
                 submitTicket();
                 break;
             case R.id.btnBack:
-                aw.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 break;
             case R.id.btnDone:
                 EvvovikShipperApplication.returnToActivity(ActivityDashboard.class);
@@ -127,6 +127,6 @@ public class ActivityCustomerSupport extends BaseActivity {
         showProgress("Sending ticket...");
         // The same request method is used by the feedback screen; the parameter keys are what tell
         // the two apart.
-        rl.a(this).n(supportParams, new SupportTicketSentListener(this), new SupportTicketErrorListener(this));
+        BackendApi.getInstance(this).sendSupportTicket(supportParams, new SupportTicketSentListener(this), new SupportTicketErrorListener(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.evvovik.shipper.ui.activities.settings;
 
 import android.os.Bundle;
-import android.support.v4.app.aw;
-import android.support.v7.rl;
+import android.support.v4.app.NavUtils;
+import android.support.v7.BackendApi;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -80,7 +80,7 @@ public class ActivityFeedback extends BaseActivity {
                 submitFeedback();
                 break;
             case R.id.btnBack:
-                aw.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 break;
             case R.id.btnDone:
                 EvvovikShipperApplication.returnToActivity(ActivityDashboard.class);
@@ -100,6 +100,6 @@ public class ActivityFeedback extends BaseActivity {
         showProgress("Sending feedback...");
         // The listeners receive this activity, presumably to hide the progress indicator and
         // report the result.
-        rl.a(this).n(params, new FeedbackSentListener(this), new FeedbackErrorListener(this));
+        BackendApi.getInstance(this).sendSupportTicket(params, new FeedbackSentListener(this), new FeedbackErrorListener(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.evvovik.shipper.ui.activities.settings;
 
 import android.os.Bundle;
-import android.support.v4.app.aw;
-import android.support.v7.pu;
-import android.support.v7.ra;
-import android.support.v7.rl;
-import android.support.v7.sh;
+import android.support.v4.app.NavUtils;
+import android.support.v7.BackendApi;
+import android.support.v7.DialogUtils;
+import android.support.v7.SessionManager;
+import android.support.v7.User;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,7 +41,7 @@ public class ActivityManage extends BaseActivity {
      * The cached profile object; it is updated in memory and then written back to the session
      * after a successful save.
      */
-    private sh profile;
+    private User profile;
     private String firstNameValue = "";
     private String lastNameValue = "";
     private String companyNameValue = "";
@@ -56,7 +56,7 @@ public class ActivityManage extends BaseActivity {
         EvvovikShipperApplication.activityStack.push(this);
         // The profile must be non-null here, because the fields below dereference it without a
         // check.
-        profile = pu.a().d();
+        profile = SessionManager.getInstance().getUser();
         headerLayout = (RelativeLayout) findViewById(R.id.header);
         headerLabel = (TypeFacedTextView) headerLayout
                 .findViewById(R.id.txtPageHeaderLabel);
@@ -70,15 +70,15 @@ public class ActivityManage extends BaseActivity {
         doneButton.setOnClickListener(this);
 
         firstNameInput = (TypeFaceEditText) findViewById(R.id.txtFirstName);
-        firstNameInput.setText(profile.b());
+        firstNameInput.setText(profile.getFirstname());
         lastNameInput = (TypeFaceEditText) findViewById(R.id.txtLastName);
-        lastNameInput.setText(profile.c());
+        lastNameInput.setText(profile.getLastname());
         companyNameInput = (TypeFaceEditText) findViewById(R.id.txtCompanyName);
-        companyNameInput.setText(profile.f());
+        companyNameInput.setText(profile.getCompanyName());
         phoneInput = (TypeFaceEditText) findViewById(R.id.txtPhone);
-        phoneInput.setText(profile.e());
+        phoneInput.setText(profile.getPhone());
         emailInput = (TypeFaceEditText) findViewById(R.id.txtEmail);
-        emailInput.setText(profile.a());
+        emailInput.setText(profile.getEmail());
 
         ((TypeFacedButton)findViewById(R.id.btnSave)).setOnClickListener(this);
         ((TypeFacedButton)findViewById(R.id.btnChangePassword)).setOnClickListener(this);
@@ -108,10 +108,10 @@ public class ActivityManage extends BaseActivity {
                 saveProfile();
                 break;
             case R.id.btnChangePassword: // change password button
-                ra.a(this);
+                DialogUtils.showChangePasswordDialog(this);
                 break;
             case R.id.btnBack:
-                aw.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 break;
             case R.id.btnDone:
                 EvvovikShipperApplication.returnToActivity(ActivityDashboard.class);
@@ -133,7 +133,7 @@ public class ActivityManage extends BaseActivity {
             showProgress("Saving data");
             // The params map is also given to the success listener so that only the values the
             // server accepted are applied locally.
-            rl.a(this).c(profileParams, new ManageSaveSuccessListener(this, profileParams), new ManageSaveErrorListener(this));
+            BackendApi.getInstance(this).updateProfile(profileParams, new ManageSaveSuccessListener(this, profileParams), new ManageSaveErrorListener(this));
         }
     }
 
@@ -171,30 +171,30 @@ public class ActivityManage extends BaseActivity {
      * Copies the saved values into the cached profile; keys that are absent or empty leave the old
      * value unchanged.
      */
-    private void applyProfileChanges(HashMap<String, String> profileParams)
+    void applyProfileChanges(HashMap<String, String> profileParams)
     {
         firstNameValue = profileParams.get("firstname");
         if(firstNameValue != null && !firstNameValue.equals("")) {
-            profile.b(firstNameValue);
+            profile.setFirstname(firstNameValue);
         }
         lastNameValue = profileParams.get("lastname");
         if(lastNameValue != null && !lastNameValue.equals("")) {
-            profile.c(lastNameValue);
+            profile.setLastname(lastNameValue);
         }
         companyNameValue = profileParams.get("company_name");
         if(companyNameValue != null && !companyNameValue.equals("")) {
-            profile.e(companyNameValue);
+            profile.setCompanyName(companyNameValue);
         }
         emailValue = profileParams.get("email");
         if(emailValue != null && !emailValue.equals("")) {
-            profile.a(emailValue);
+            profile.setEmail(emailValue);
         }
         phoneValue = profileParams.get("phone");
         if(phoneValue != null && !phoneValue.equals("")) {
-            profile.d(phoneValue);
+            profile.setPhone(phoneValue);
         }
 
         // Persists the updated profile to the session so other screens see the new values.
-        getUserSession().a(profile);
+        getUserSession().setUser(profile);
     }
 }

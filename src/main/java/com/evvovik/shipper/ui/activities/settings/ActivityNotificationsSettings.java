@@ -2,9 +2,9 @@ package com.evvovik.shipper.ui.activities.settings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.aw;
-import android.support.v7.rl;
-import android.support.v7.rx;
+import android.support.v4.app.NavUtils;
+import android.support.v7.BackendApi;
+import android.support.v7.NotificationSetting;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -44,7 +44,7 @@ public class ActivityNotificationsSettings extends BaseActivity {
      * Stays null until the load listener sets it; both populating and collecting depend on it
      * being set.
      */
-    ArrayList<rx> notificationSettings = null;
+    ArrayList<NotificationSetting> notificationSettings = null;
 
 
 
@@ -83,7 +83,7 @@ public class ActivityNotificationsSettings extends BaseActivity {
     private void loadNotificationSettings()
     {
         showProgress(getResources().getString(R.string.loadingNotificationsSettings));
-        rl.a(this).d(new NotificationsLoadSuccessListener(this), new NotificationsLoadErrorListener(this));
+        BackendApi.getInstance(this).getNotificationSettings(new NotificationsLoadSuccessListener(this), new NotificationsLoadErrorListener(this));
     }
 
     /**
@@ -91,18 +91,18 @@ public class ActivityNotificationsSettings extends BaseActivity {
      */
     final void populateNotificationViews()
     {
-        for(rx notificationSetting : notificationSettings) {
+        for(NotificationSetting notificationSetting : notificationSettings) {
             // The view id is the same in every row, so each row is tagged with its setting id to
             // tell them apart when collecting.
             View notificationView = inflater.inflate(R.layout.list_item_notifications, null);
             TypeFacedTextView headline = (TypeFacedTextView)notificationView.findViewById(R.id.txtHeadline);
-            notificationView.setTag("notificationView:" + notificationSetting.a());
-            headline.setText(notificationSetting.b().b());
+            notificationView.setTag("notificationView:" + notificationSetting.getId());
+            headline.setText(notificationSetting.getKind().getTitle());
             CheckBox chkBox = (CheckBox)notificationView.findViewById(R.id.chkEmail);
             // Any value other than "0" counts as enabled.
-            chkBox.setChecked(!notificationSetting.c().equals("0"));
+            chkBox.setChecked(!notificationSetting.getEmail().equals("0"));
             CheckBox chkSMS = (CheckBox)notificationView.findViewById(R.id.chkText);
-            chkSMS.setChecked(!notificationSetting.d().equals("0"));
+            chkSMS.setChecked(!notificationSetting.getText().equals("0"));
             contentFrame.addView(notificationView);
         }
         saveButton.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class ActivityNotificationsSettings extends BaseActivity {
                 saveNotificationSettings();
                 break;
             case R.id.btnBack:
-                aw.a(this);
+                NavUtils.navigateUpFromSameTask(this);
                 break;
             case R.id.btnDone:
                 EvvovikShipperApplication.returnToActivity(ActivityDashboard.class);
@@ -161,7 +161,7 @@ public class ActivityNotificationsSettings extends BaseActivity {
             HashMap<String, String> settingsParam = new HashMap<String, String>();
             settingsParam.put("settings", settings);
             showProgress("Saving...");
-            rl.a(this).e(settingsParam, new NotificationsSaveSuccessListener(this), new NotificationsSaveErrorListener(this));
+            BackendApi.getInstance(this).saveNotificationSettings(settingsParam, new NotificationsSaveSuccessListener(this), new NotificationsSaveErrorListener(this));
         }
         else
         {
@@ -177,13 +177,13 @@ public class ActivityNotificationsSettings extends BaseActivity {
         {
             View viewChild = contentFrame.getChildAt(i);
             if(viewChild.getTag() != null) {
-                for (rx notificationSetting : notificationSettings) {
-                    if (viewChild.getTag().equals("notificationView:" + notificationSetting.a())) {
+                for (NotificationSetting notificationSetting : notificationSettings) {
+                    if (viewChild.getTag().equals("notificationView:" + notificationSetting.getId())) {
                         CheckBox emailChk = (CheckBox) viewChild.findViewById(R.id.chkEmail);
                         // Saved as "1" or "0", matching the "0" test used when the rows are shown.
-                        notificationSetting.a(emailChk.isChecked() ? "1" : "0");
+                        notificationSetting.setEmail(emailChk.isChecked() ? "1" : "0");
                         CheckBox smsChk = (CheckBox) viewChild.findViewById(R.id.chkText);
-                        notificationSetting.b(smsChk.isChecked() ? "1" : "0");
+                        notificationSetting.setText(smsChk.isChecked() ? "1" : "0");
                     }
                 }
             }

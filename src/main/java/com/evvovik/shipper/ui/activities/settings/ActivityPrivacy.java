@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.settings;
 
 import android.os.Bundle;
-import android.support.v4.app.aw;
+import android.support.v4.app.NavUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -71,7 +71,7 @@ public class ActivityPrivacy extends BaseActivity {
 		switch (v.getId())
         {
         	case R.id.btnBack:
-        		aw.a(this);
+        		NavUtils.navigateUpFromSameTask(this);
         		break;
         	case R.id.btnDone:
         		EvvovikShipperApplication.returnToActivity(ActivityDashboard.class);

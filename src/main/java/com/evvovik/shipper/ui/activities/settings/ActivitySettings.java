@@ -2,9 +2,8 @@ package com.evvovik.shipper.ui.activities.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.od;
-import android.support.v7.po;
-import android.support.v7.rl;
+import android.support.v7.ApiSession;
+import android.support.v7.FeedHelper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.evvovik.shipper.R;
 import com.evvovik.shipper.EvvovikShipperApplication;
 import com.evvovik.shipper.widgets.TypeFacedButton;
 import com.evvovik.shipper.widgets.TypeFacedTextView;
+import com.squareup.picasso.Picasso;
 
 /**
  * Settings screen: shows the signed-in user's name, email and photo, and routes each settings row
@@ -73,15 +73,15 @@ public class ActivitySettings extends BaseActivity {
         ImageView imgUserPhoto = (ImageView) view.findViewById(R.id.imgUserPhoto);
 
         // user photo, with the default profile icon as fallback
-        od.a(this).a(po.a().b(this)).a(R.drawable.ic_profile_dark).b(R.drawable.ic_profile_dark).a(imgUserPhoto);
+        Picasso.with(this).load(FeedHelper.getInstance().getGravatarUrl(this)).placeholder(R.drawable.ic_profile_dark).error(R.drawable.ic_profile_dark).into(imgUserPhoto);
 
         TypeFacedTextView txtName = (TypeFacedTextView) view.findViewById(R.id.txtName);
         TypeFacedTextView txtEmail = (TypeFacedTextView) view.findViewById(R.id.txtEmail);
 
-        // Name is the two parts of d() joined by a single space, e.g. "Ann" + " " + "Lee" gives
-        // "Ann Lee".
-        txtName.setText(this.getUserSession().d().b() + " " + this.getUserSession().d().c());
-        txtEmail.setText(this.getUserSession().d().a());
+        // Name is the two parts of getUser() joined by a single space, e.g. "Ann" + " " + "Lee"
+        // gives "Ann Lee".
+        txtName.setText(this.getUserSession().getUser().getFirstname() + " " + this.getUserSession().getUser().getLastname());
+        txtEmail.setText(this.getUserSession().getUser().getEmail());
     }
 
     @Override
@@ -107,10 +107,10 @@ public class ActivitySettings extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // The session is checked for null here before its c() value is copied into rl.c on every
-        // resume.
+        // The session is checked for null here before its getUserToken() value is copied into
+        // ApiSession.token on every resume.
         if(this.getUserSession() != null){
-            rl.c = this.getUserSession().c();
+            ApiSession.token = this.getUserSession().getUserToken();
         }
         // The copy happens before super.onResume, so the base class already sees the updated
         // value.
@@ -143,9 +143,9 @@ public class ActivitySettings extends BaseActivity {
                 this.openAbout();
                 break;
             case R.id.btnLogout:
-                // Logout is handed to po with false as its second argument; nothing else is
-                // cleared here.
-                po.a().a(this, false);
+                // Logout is handed to FeedHelper.fetchFeed with false as its second argument; nothing
+                // else is cleared here.
+                FeedHelper.getInstance().fetchFeed(this, false);
                 break;
             case R.id.btnDone:
                 // Done returns to the dashboard via the shared activity stack rather than calling

@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * Called when the feedback request fails; it hides progress and shows a generic message.
  */
-class FeedbackErrorListener  implements gc {
+class FeedbackErrorListener  implements Response.ErrorListener {
     final ActivityFeedback feedack;
 
     FeedbackErrorListener(ActivityFeedback message) {
@@ -16,7 +16,7 @@ class FeedbackErrorListener  implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         feedack.hideProgress();
         // The log text matches the support ticket listener's text.
         Log.d(feedack.logTag, "on Error response when sending support ticket");

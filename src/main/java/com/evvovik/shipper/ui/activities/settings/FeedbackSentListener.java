@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 import android.widget.Toast;
 
 /**
  * Handles the server reply to sent feedback; it confirms with a toast only on an accepted
  * response.
  */
-class FeedbackSentListener  implements gd<rq> {
+class FeedbackSentListener  implements Response.Listener<ApiResponse> {
     final ActivityFeedback feedback;
 
     FeedbackSentListener(ActivityFeedback message) {
@@ -16,7 +16,7 @@ class FeedbackSentListener  implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         feedback.hideProgress();
         // On rejection, handleResponse reports "Sending failed.".
         if(feedback.handleResponse(feedback, response, "Sending failed.")){

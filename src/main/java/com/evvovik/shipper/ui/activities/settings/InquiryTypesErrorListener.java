@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
@@ -10,7 +10,7 @@ import com.evvovik.shipper.R;
 /**
  * When the inquiry type request fails, the spinner falls back to the built-in inquiry_types list.
  */
-class InquiryTypesErrorListener implements gc {
+class InquiryTypesErrorListener implements Response.ErrorListener {
 
     final ActivityCustomerSupport supportActivity;
 
@@ -19,7 +19,7 @@ class InquiryTypesErrorListener implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         // Hides progress before filling the spinner so the dialog never stays up.
         supportActivity.hideProgress();
         Log.d(supportActivity.logTag, "onError response on getting suppoty types");

@@ -1,9 +1,9 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gd;
-import android.support.v7.po;
-import android.support.v7.rq;
-import android.support.v7.se;
+import com.android.volley.Response;
+import android.support.v7.FeedHelper;
+import android.support.v7.ApiResponse;
+import android.support.v7.SupportType;
 import android.widget.ArrayAdapter;
 
 import com.evvovik.shipper.R;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Fills the inquiry type spinner from the server response, using the built-in list when the server
  * sends none.
  */
-class InquiryTypesResponseListener implements gd<rq> {
+class InquiryTypesResponseListener implements Response.Listener<ApiResponse> {
 
     final ActivityCustomerSupport supportActivity;
 
@@ -23,26 +23,26 @@ class InquiryTypesResponseListener implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         // Progress is hidden first so it goes away on every branch.
         supportActivity.hideProgress();
-        // An error in the response is reported through po and leaves the spinner without an
+        // An error in the response is reported through FeedHelper and leaves the spinner without an
         // adapter.
-        if(response.e() != null) {
-            po.a().a(supportActivity, response.e().a());
-        } else if(response.a() == 0) {
+        if(response.getInterrupt() != null) {
+            FeedHelper.getInstance().openRating(supportActivity, response.getInterrupt().getPayload());
+        } else if(response.getStatus() == 0) {
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(supportActivity,
                     R.array.inquiry_types, R.layout.load_details_spinner_item);
             adapter.setDropDownViewResource(R.layout.load_details_spinner_dropdown_item);
             // apply the adapter to the spinner
             supportActivity.inquiryTypeSpinner.setAdapter(adapter);
         } else {
-            // Otherwise the payload is cast to se and each child's a() text becomes one spinner
-            // entry, in order.
-            se supportTypes = (se) response.c();
+            // Otherwise the payload is cast to SupportType and each child's getTitle() text becomes one
+            // spinner entry, in order.
+            SupportType supportTypes = (SupportType) response.getData();
             ArrayList<String> types = new ArrayList<>();
-            for(se st : supportTypes.b()){
-                types.add(st.a());
+            for(SupportType st : supportTypes.getChildren()){
+                types.add(st.getTitle());
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
                     supportActivity, R.layout.load_details_spinner_item , types

@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +10,7 @@ import com.evvovik.shipper.R;
 /**
  * Called when the profile save request fails; it hides progress and shows a long toast.
  */
-class ManageSaveErrorListener  implements gc {
+class ManageSaveErrorListener  implements Response.ErrorListener {
     final ActivityManage manage;
 
     ManageSaveErrorListener(ActivityManage message) {
@@ -18,7 +18,7 @@ class ManageSaveErrorListener  implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         manage.hideProgress();
         // Logs the error's message to the activity's tag.
         Log.d(manage.logTag, error.getMessage());

@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 import android.widget.Toast;
 
 import com.evvovik.shipper.R;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Applies saved profile changes only after the server accepts them.
  */
-class ManageSaveSuccessListener  implements gd<rq> {
+class ManageSaveSuccessListener  implements Response.Listener<ApiResponse> {
     final ActivityManage manage;
     /**
      * Holds the values that were sent, kept so the same data can be applied locally after success.
@@ -24,7 +24,7 @@ class ManageSaveSuccessListener  implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         manage.hideProgress();
         if(manage.handleResponse(manage, response, manage.getResources().getString(R.string.SaveDataFailed))){
             Toast.makeText(manage, manage.getResources().getString(R.string.DataSaved), Toast.LENGTH_SHORT).show();

@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * Called when loading notification settings fails; the views stay unfilled.
  */
-class NotificationsLoadErrorListener  implements gc {
+class NotificationsLoadErrorListener  implements Response.ErrorListener {
     final ActivityNotificationsSettings settings;
 
     NotificationsLoadErrorListener(ActivityNotificationsSettings message) {
@@ -16,7 +16,7 @@ class NotificationsLoadErrorListener  implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         settings.hideProgress();
         // Logs the error's message to the activity's tag.
         Log.d(settings.logTag, error.getMessage());

@@ -1,13 +1,13 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
-import android.support.v7.rw;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
+import android.support.v7.NotificationSettingList;
 
 /**
  * Loads notification settings into the activity, then redraws their views.
  */
-class NotificationsLoadSuccessListener  implements gd<rq> {
+class NotificationsLoadSuccessListener  implements Response.Listener<ApiResponse> {
     final ActivityNotificationsSettings settings;
 
     NotificationsLoadSuccessListener(ActivityNotificationsSettings message) {
@@ -15,14 +15,15 @@ class NotificationsLoadSuccessListener  implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         settings.hideProgress();
         if(settings.handleResponse(settings, response, "Cant load data")){
-            // The payload is cast to rw only after handleResponse accepts the response.
-            rw notSettings = (rw) response.c();
+            // The payload is cast to NotificationSettingList only after handleResponse accepts the
+            // response.
+            NotificationSettingList notSettings = (NotificationSettingList) response.getData();
             // The settings must be stored before populateNotificationViews runs, since that call
             // follows this assignment.
-            settings.notificationSettings = notSettings.a();
+            settings.notificationSettings = notSettings.getSettings();
             settings.populateNotificationViews();
         }
     }

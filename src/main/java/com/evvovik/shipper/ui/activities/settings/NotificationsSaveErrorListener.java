@@ -1,7 +1,7 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Called when saving notification settings fails; it hides progress and shows the save failure
  * text.
  */
-class NotificationsSaveErrorListener  implements gc {
+class NotificationsSaveErrorListener  implements Response.ErrorListener {
     final ActivityNotificationsSettings settings;
 
     NotificationsSaveErrorListener(ActivityNotificationsSettings message) {
@@ -17,7 +17,7 @@ class NotificationsSaveErrorListener  implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         settings.hideProgress();
         // Logs the error's message to the activity's tag.
         Log.d(settings.logTag, error.getMessage());

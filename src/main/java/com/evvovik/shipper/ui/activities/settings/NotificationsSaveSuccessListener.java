@@ -1,13 +1,13 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 import android.widget.Toast;
 
 /**
  * Confirms a saved notification settings change once the server accepts it.
  */
-class NotificationsSaveSuccessListener  implements gd<rq> {
+class NotificationsSaveSuccessListener  implements Response.Listener<ApiResponse> {
     final ActivityNotificationsSettings settings;
 
     NotificationsSaveSuccessListener(ActivityNotificationsSettings message) {
@@ -15,7 +15,7 @@ class NotificationsSaveSuccessListener  implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         settings.hideProgress();
         // handleResponse shows "Saving data failed." when it rejects the response.
         if(settings.handleResponse(settings, response, "Saving data failed.")){

@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gc;
-import android.support.v7.gi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * Called when the support ticket request fails; it hides progress, logs and tells the user.
  */
-class SupportTicketErrorListener implements gc {
+class SupportTicketErrorListener implements Response.ErrorListener {
     final ActivityCustomerSupport supportActivity;
 
     SupportTicketErrorListener(ActivityCustomerSupport message) {
@@ -16,7 +16,7 @@ class SupportTicketErrorListener implements gc {
     }
 
     @Override
-    public void a(gi error) {
+    public void onErrorResponse(VolleyError error) {
         supportActivity.hideProgress();
         Log.d(supportActivity.logTag, "on Error response when sending support ticket");
         // This message is the same for all error types.

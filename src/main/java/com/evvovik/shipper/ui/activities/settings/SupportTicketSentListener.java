@@ -1,14 +1,14 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import android.support.v7.gd;
-import android.support.v7.rq;
+import com.android.volley.Response;
+import android.support.v7.ApiResponse;
 import android.widget.Toast;
 
 /**
  * Handles the server reply to a sent support ticket; a toast is shown only when handleResponse
  * accepts it.
  */
-class SupportTicketSentListener  implements gd<rq> {
+class SupportTicketSentListener  implements Response.Listener<ApiResponse> {
     final ActivityCustomerSupport supportActivity;
 
     SupportTicketSentListener(ActivityCustomerSupport message) {
@@ -16,7 +16,7 @@ class SupportTicketSentListener  implements gd<rq> {
     }
 
     @Override
-    public void a(rq response) {
+    public void onResponse(ApiResponse response) {
         supportActivity.hideProgress();
         // handleResponse shows "Sending failed." itself when it returns false.
         if(supportActivity.handleResponse(supportActivity, response, "Sending failed.")){
