@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,18 +16,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.StubServers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * The start (README): Robolectric hosts the app and opens the launcher screen as a user opens the
  * app, lets the splash time pass, saves a screenshot of the screen it reaches to target/start.png
- * and prints the texts on it. It clicks nothing. Run alone: mvn -q test -Dtest=Start
+ * and prints the texts on it. It clicks nothing. The app talks to the stand-ins of its two servers
+ * (stubs/server), started before and stopped after. Run alone: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start
 {
+	@Before
+	public void startServers() throws Exception
+	{
+		StubServers.start();
+	}
+	
+	@After
+	public void stopServers()
+	{
+		StubServers.stop();
+	}
+	
 	@Test
 	public void start() throws Exception
 	{
