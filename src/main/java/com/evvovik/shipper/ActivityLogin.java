@@ -2,6 +2,7 @@ package com.evvovik.shipper;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.ApiSession;
 import android.support.v7.BackendApi;
 import android.view.View;
 
@@ -61,6 +62,9 @@ public class ActivityLogin extends BaseActivity
 	
 	void openDashboard()
 	{
+		// The reply left the new token in ApiSession.token; screens copy the stored one on resume.
+		getUserSession().setUserToken(ApiSession.token);
+		
 		startActivity(new Intent(this, ActivityDashboard.class));
 		
 		finish();

@@ -6,7 +6,8 @@ import android.support.v7.FeedHelper;
 import android.support.v7.ApiResponse;
 
 /**
- * Posts code 1 to resetHandler so success is handled through the same path as the error case.
+ * Posts code 1 (sent), or 2 when the server refuses the reset, to resetHandler, so replies are
+ * handled through the same path as the error case.
  */
 class SplashForgotPasswordResponseHandler implements Response.Listener<ApiResponse> 
 {
@@ -27,7 +28,7 @@ class SplashForgotPasswordResponseHandler implements Response.Listener<ApiRespon
 		else
 		{
 			//notify
-			activity.resetHandler.sendMessage(Message.obtain(activity.resetHandler, 1)); 
+			activity.resetHandler.sendMessage(Message.obtain(activity.resetHandler, response.getStatus() == 0 ? 2 : 1)); 
 		}
 	}
 
