@@ -155,9 +155,10 @@ public class ShipmentListFragment extends ListFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Detaches the adapter when the fragment stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaches the adapter with the list's view; a stopped fragment keeps it, so the lists
+        // that load while the dashboard returns still show.
         setListAdapter((ListAdapter) null);
     }
 

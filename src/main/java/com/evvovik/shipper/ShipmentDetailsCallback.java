@@ -19,6 +19,7 @@ class ShipmentDetailsCallback implements Response.Listener<ApiResponse>
 	@Override
 	public void onResponse(ApiResponse response) 
 	{
+		dashboard.hideProgress();
 		
 		// A blank message is not used here, so a failed response shows this text.
 		if (dashboard.handleResponse(dashboard, response, "Cant load shipment."))
@@ -27,7 +28,6 @@ class ShipmentDetailsCallback implements Response.Listener<ApiResponse>
 			Log.d(dashboard.logTag,String.valueOf(response.getLogId()));
 			// The payload is cast without a type check, so a response of another type throws here.
 			Shipment shipment=(Shipment) response.getData();
-			dashboard.hideProgress();
 			dashboard.openMapForShipment(shipment);
 		}
 	
