@@ -1,7 +1,6 @@
 package com.evvovik.shipper.ui.activities.payment;
 
 import android.os.Bundle;
-import android.support.v7.NumberFormatter;
 import android.support.v7.Shipment;
 import android.view.View;
 
@@ -40,14 +39,7 @@ public class ActivityOrderApproved extends BaseActivity
 		TypeFacedTextView txtShipmentId = (TypeFacedTextView) findViewById(R.id.txtShipmentId);
 		txtShipmentId.setText(shipment.getId());
 		
-		TypeFacedTextView txtOrigin = (TypeFacedTextView) findViewById(R.id.txtOrigin);
-		txtOrigin.setText(shipment.getOriginLocationName() + "\n" + shipment.getOriginAddress());
-		
-		TypeFacedTextView txtDestination = (TypeFacedTextView) findViewById(R.id.txtDestination);
-		txtDestination.setText(shipment.getDestinationLocationName() + "\n" + shipment.getDestinationAddress());
-		
-		TypeFacedTextView txtPrice = (TypeFacedTextView) findViewById(R.id.txtPrice);
-		txtPrice.setText(NumberFormatter.formatCurrency(shipment.getPrice()));
+		ActivityPayment.showRouteAndPrice(this, shipment);
 	}
 	
 	@Override

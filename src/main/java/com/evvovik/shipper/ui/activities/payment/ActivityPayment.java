@@ -1,5 +1,6 @@
 package com.evvovik.shipper.ui.activities.payment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.NumberFormatter;
 import android.support.v7.Shipment;
@@ -32,13 +33,21 @@ public class ActivityPayment extends BaseActivity
 		
 		findViewById(R.id.btnBack).setOnClickListener(this);
 		
-		TypeFacedTextView txtOrigin = (TypeFacedTextView) findViewById(R.id.txtOrigin);
+		showRouteAndPrice(this, shipment);
+	}
+	
+	/**
+	 * Fills the screen's origin, destination and price texts from the shipment.
+	 */
+	static void showRouteAndPrice(Activity screen, Shipment shipment)
+	{
+		TypeFacedTextView txtOrigin = (TypeFacedTextView) screen.findViewById(R.id.txtOrigin);
 		txtOrigin.setText(shipment.getOriginLocationName() + "\n" + shipment.getOriginAddress());
 		
-		TypeFacedTextView txtDestination = (TypeFacedTextView) findViewById(R.id.txtDestination);
+		TypeFacedTextView txtDestination = (TypeFacedTextView) screen.findViewById(R.id.txtDestination);
 		txtDestination.setText(shipment.getDestinationLocationName() + "\n" + shipment.getDestinationAddress());
 		
-		TypeFacedTextView txtPrice = (TypeFacedTextView) findViewById(R.id.txtPrice);
+		TypeFacedTextView txtPrice = (TypeFacedTextView) screen.findViewById(R.id.txtPrice);
 		txtPrice.setText(NumberFormatter.formatCurrency(shipment.getPrice()));
 	}
 	
