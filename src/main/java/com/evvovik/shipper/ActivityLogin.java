@@ -2,8 +2,10 @@ package com.evvovik.shipper;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.ApiResponse;
 import android.support.v7.ApiSession;
 import android.support.v7.BackendApi;
+import android.support.v7.User;
 import android.view.View;
 
 import com.evvovik.shipper.widgets.TypeFaceEditText;
@@ -60,10 +62,16 @@ public class ActivityLogin extends BaseActivity
 		startActivity(new Intent(this, ActivityRegister.class));
 	}
 	
-	void openDashboard()
+	void openDashboard(ApiResponse response)
 	{
-		// The reply left the new token in ApiSession.token; screens copy the stored one on resume.
-		getUserSession().setUserToken(ApiSession.token);
+		// Stores what the splash form's sign-in stores: the flag, the token the reply left in
+		// ApiSession.token and the reply's user. Screens copy the stored token on resume.
+		if(response.getData() instanceof User)
+		{
+			getUserSession().setLoggedIn(true);
+			getUserSession().setUserToken(ApiSession.token);
+			getUserSession().setUser((User) response.getData());
+		}
 		
 		startActivity(new Intent(this, ActivityDashboard.class));
 		

@@ -18,7 +18,7 @@ class LoginResponseCallback implements Response.Listener<ApiResponse>
 	@Override
 	public void onResponse(ApiResponse response) {
 	Log.d(login.logTag, "login onResponse");
-		login.openDashboard();
+		login.openDashboard(response);
 		
 	}
 }

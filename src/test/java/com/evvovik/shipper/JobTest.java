@@ -44,6 +44,8 @@ public abstract class JobTest
 		StubServers.start();
 		EvvovikShipperApplication.activityStack.clear();
 		ActivityDashboard.initialLoad = true;
+		// A fresh app holds no user in memory; the sandbox keeps SessionManager's across tests.
+		SessionManager.getInstance().setUser(null);
 	}
 	
 	@After

@@ -14,6 +14,8 @@ import android.support.v7.ApiSession;
 import android.support.v7.SessionManager;
 import android.widget.TextView;
 
+import com.evvovik.shipper.ui.activities.settings.ActivitySettings;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -198,7 +200,11 @@ public class SignInJobTest extends JobTest
 		type(login, R.id.txtEmail, SHIPPER);
 		click(login, R.id.btnLogin);
 		ActivityDashboard dashboard = next(login, ActivityDashboard.class);
-		// The dashboard's requests carry the new token.
+		// The dashboard's requests carry the new token; the session holds the signed-in user.
 		waitFor(() -> dashboard.activeShipments != null);
+		assertTrue(SessionManager.getInstance().isLoggedIn());
+		click(dashboard, R.id.btnSettings);
+		ActivitySettings settings = next(dashboard, ActivitySettings.class);
+		assertEquals("Sam Carter", ((TextView) settings.findViewById(R.id.txtName)).getText().toString());
 	}
 }
