@@ -159,11 +159,11 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
-        // Get the local time as UTC
-        dbFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // Get the local time
+        dbFormat.setTimeZone(TimeZone.getDefault());
         String now = dbFormat.format(cal.getTime());
 
-        // Move local time
+        // Read the local time back
         try {
             dbFormat.setTimeZone(TimeZone.getDefault());
             date = dbFormat.parse(now);
@@ -177,7 +177,8 @@ public class DateUtils {
         cal.setTime(date);
 
         // Set next day, if entered time is past now
-        if (cal.get(Calendar.HOUR_OF_DAY) >= hour) {
+        if (cal.get(Calendar.HOUR_OF_DAY) > hour
+                || (cal.get(Calendar.HOUR_OF_DAY) == hour && cal.get(Calendar.MINUTE) >= minute)) {
             // Calendar is lenient by default, so DATE+1 on the last day of a month carries over
             // into the next month.
             cal.set(Calendar.DATE, cal.get(Calendar.DATE) + 1);
@@ -187,7 +188,7 @@ public class DateUtils {
         cal.set(Calendar.HOUR_OF_DAY, hour);
         cal.set(Calendar.MINUTE, minute);
 
-        // Fake next occurrence in local time
+        // Next occurrence in local time
         return dbFormat.format(cal.getTime());
     }
 
@@ -338,13 +339,12 @@ public class DateUtils {
             Calendar cal = Calendar.getInstance();
             Date currentDate = new Date();
             cal.setTime(currentDate);
-            // Only the day-of-month is compared, so the same date in another month also counts as
-            // today.
-            int currentDateDay = cal.get(Calendar.DATE);
+            // The year and the day of the year are compared, so only today counts as today.
+            int currentDateDay = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 
             // Let's test the requestedPickupDate
             cal.setTime(pickupDateObj);
-            int requestedPickupDateDay = cal.get(Calendar.DATE);
+            int requestedPickupDateDay = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
             int requestedPickupDateHour = cal.get(Calendar.HOUR_OF_DAY);
             int requestedPickupDateMinute = cal.get(Calendar.MINUTE);
 

@@ -322,9 +322,10 @@ public class ActivityRerouteShipment extends BaseActivity {
         // String.format uses the default locale, which may use a comma as the decimal separator.
         params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
         params.put("price", price);
-        // Pickup times are fixed at 7:00 and 9:00 for every reroute.
-        params.put("shipper_pickup_start", DateUtils.getNextOccurrence(7, 0));
-        params.put("shipper_pickup_end", DateUtils.getNextOccurrence(9, 0));
+        // Pickup times are fixed at the next 7:00 and 9:00 local time for every reroute, sent in UTC
+        // as the delivery times are.
+        params.put("shipper_pickup_start", DateUtils.toUtcString(DateUtils.getNextOccurrence(7, 0)));
+        params.put("shipper_pickup_end", DateUtils.toUtcString(DateUtils.getNextOccurrence(9, 0)));
         params.put("shipper_delivery_start", DateUtils.toUtcString(deliveryStart));
         params.put("shipper_delivery_end", DateUtils.toUtcString(deliveryEnd));
 

@@ -3,6 +3,7 @@ package com.evvovik.shipper.ui.activities.notifications;
 import static com.evvovik.shipper.ui.activities.notifications.NotificationsJobTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -153,6 +154,37 @@ public class RerouteJobTest extends JobTest
 		waitFor(() -> rows(again).getChildCount() == 5);
 		assertNull(row(again, "1004"));
 		waitFor(() -> !backendHas(2));
+	}
+	
+	/** On a device in Chicago the fixed pickup is the next 7:00 there, sent in UTC. */
+	@Test
+	public void rerouteAwayFromUtc() throws Exception
+	{
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+		try
+		{
+			ActivityRerouteShipment reroute = openReroute(openNotifications());
+			addDestination(reroute, "Buckeye Yard", "Columbus");
+			pickDate(reroute, daysAhead(3));
+			reroute.continueButton.performClick();
+			waitFor(() -> reroute.costView.getVisibility() == View.VISIBLE);
+			reroute.findViewById(R.id.btnBookNow).performClick();
+			next(reroute, ActivityPayment.class);
+			JsonObject made = StubServers.backend.state.getAsJsonArray("shipments").get(6).getAsJsonObject();
+			SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");
+			utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+			Calendar pickup = Calendar.getInstance();
+			pickup.setTime(utc.parse(made.get("shipper_pickup_start").getAsString()));
+			long ahead = pickup.getTimeInMillis() - System.currentTimeMillis();
+			assertEquals(7, pickup.get(Calendar.HOUR_OF_DAY));
+			assertEquals(0, pickup.get(Calendar.MINUTE));
+			assertTrue(ahead > 0 && ahead <= 24 * 3600 * 1000L);
+		}
+		finally
+		{
+			TimeZone.setDefault(zone);
+		}
 	}
 	
 	@Test
