@@ -15,8 +15,7 @@ public class DensityUtils {
 
         float sizeToReturn = (float) desiredSize;
 
-        // Only these exact densities scale the size. Any other density, such as 2.625, returns
-        // desiredSize unchanged; for example 10 at density 1.5 gives 15.0.
+        // Every density scales the size; for example 10 at density 1.5 gives 15.0.
         if (density == 0.75) {
             sizeToReturn = sizeToReturn * density;
         } else if (density == 1.0) {
@@ -32,6 +31,9 @@ public class DensityUtils {
             sizeToReturn = sizeToReturn * density;
         }
         else if (density == 4.0) {
+            sizeToReturn = sizeToReturn * density;
+        }
+        else {
             sizeToReturn = sizeToReturn * density;
         }
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.support.v7.ApiResponse;
 import android.support.v7.ApiSession;
 import android.support.v7.BackendApi;
+import android.support.v7.FeedHelper;
 import android.support.v7.SessionManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +102,15 @@ public class SettingsJobTest extends JobTest
 		settings.findViewById(R.id.btnDone).performClick();
 		assertTrue(settings.isFinishing());
 		assertFalse(dashboard.isFinishing());
+	}
+	
+	/** A density between the common steps, 2.625, still scales the photo's size (63 dp). */
+	@Test
+	@Config(qualifiers = "420dpi")
+	public void photoSizeFollowsAnyDensity()
+	{
+		signIn(SHIPPER);
+		assertTrue(FeedHelper.getInstance().getGravatarUrl(RuntimeEnvironment.getApplication()).contains("?size=165&"));
 	}
 	
 	@Test
