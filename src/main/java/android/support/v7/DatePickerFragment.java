@@ -8,6 +8,9 @@ import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.widget.DatePicker;
 
+import com.evvovik.shipper.ui.activities.newshipment.ActivityNewShipment;
+import com.evvovik.shipper.ui.activities.notifications.ActivityRerouteShipment;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,6 +31,26 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     private String initialDate;
 
+
+    /**
+     * A picker restored after its activity was recreated, on rotation for example, takes back its
+     * message code and posts to the new activity's handler.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            messageWhat = savedInstanceState.getInt("messageWhat");
+            handler = getActivity() instanceof ActivityNewShipment ? ((ActivityNewShipment) getActivity()).handler
+                    : ((ActivityRerouteShipment) getActivity()).handler;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("messageWhat", messageWhat);
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -77,8 +100,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         postParams.put("month", String.valueOf(month + 1));
         postParams.put("day", String.valueOf(day));
 
-        // setHandler must be called before a date is picked, or this throws a
-        // NullPointerException. The message is also tagged with the same handler.
+        // setHandler must be called before a date is picked, unless the picker was restored, or
+        // this throws a NullPointerException. The message is also tagged with the same handler.
         handler.sendMessage(Message.obtain(getHandler(), getMessageWhat(), postParams));
     }
 

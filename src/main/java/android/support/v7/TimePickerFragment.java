@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TimePicker;
 
+import com.evvovik.shipper.ui.activities.newshipment.ActivityNewShipment;
+import com.evvovik.shipper.ui.activities.notifications.ActivityRerouteShipment;
 import com.evvovik.shipper.widgets.CustomTimePickerDialog;
 
 import java.text.ParseException;
@@ -29,6 +31,26 @@ public class TimePickerFragment extends android.support.v4.app.DialogFragment im
 
     public void setMessageWhat(int messageWhat) {
         this.messageWhat = messageWhat;
+    }
+
+    /**
+     * A picker restored after its activity was recreated, on rotation for example, takes back its
+     * message code and posts to the new activity's handler.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            messageWhat = savedInstanceState.getInt("messageWhat");
+            handler = getActivity() instanceof ActivityNewShipment ? ((ActivityNewShipment) getActivity()).handler
+                    : ((ActivityRerouteShipment) getActivity()).handler;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("messageWhat", messageWhat);
     }
 
     /**
@@ -67,7 +89,8 @@ public class TimePickerFragment extends android.support.v4.app.DialogFragment im
         time.put("hour", String.valueOf(hourOfDay));
         time.put("minute", String.valueOf(minute));
 
-        // Needs setHandler to have been called first; the message what comes from setMessageWhat.
+        // Needs setHandler to have been called first, or the picker to have been restored; the
+        // message what comes from setMessageWhat.
         getHandler().sendMessage(Message.obtain(getHandler(), getMessageWhat(),
                 time));
     }

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +199,33 @@ public class NewShipmentJobTest extends JobTest
 		s.schedulingLayout.findViewById(R.id.btnContinue).performClick();
 		waitForToast("NOT_FOUND");
 		assertEquals(View.GONE, s.costLayout.getVisibility());
+	}
+	
+	/** A picker left open while the screen turns fills the new screen's label. */
+	@Test
+	public void pickersOutliveARotation()
+	{
+		signIn(SHIPPER);
+		ActivityController<ActivityNewShipment> controller = Robolectric.buildActivity(ActivityNewShipment.class).setup();
+		waitFor(() -> controller.get().costLayout != null);
+		picker(controller.get(), controller.get().pickupReadyLabel, "TimePickerFragment");
+		controller.recreate();
+		waitFor(() -> controller.get().costLayout != null);
+		TimePickerDialog time = (TimePickerDialog) ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TimePickerFragment")).getDialog();
+		time.updateTime(9, 15);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("9:15AM", controller.get().pickupReadyLabel.getText().toString());
+		
+		picker(controller.get(), controller.get().pickupDateLabel, "DatePickerFragment");
+		controller.recreate();
+		waitFor(() -> controller.get().costLayout != null);
+		DatePickerDialog date = (DatePickerDialog) ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("DatePickerFragment")).getDialog();
+		Calendar c = day(10);
+		date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(date(10), controller.get().pickupDateLabel.getText().toString());
 	}
 	
 	private static ActivityNewShipment open()
