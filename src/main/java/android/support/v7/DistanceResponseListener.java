@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.android.volley.Response;
 
 /**
- * Turns the distance-matrix result into miles for the host. Every outcome reports a value, with 0
- * on failure.
+ * Turns the distance-matrix result into miles for the host. While the fragment is attached, every
+ * outcome reports a value, with 0 on failure.
  */
 class DistanceResponseListener implements Response.Listener<DistanceResponse> {
     final ShipmentMapFragment fragment;
@@ -21,6 +21,9 @@ class DistanceResponseListener implements Response.Listener<DistanceResponse> {
     public void onResponse(DistanceResponse response) {
         String milesDistance;
 
+        // A reply after the fragment detached has no one to report to.
+        if (this.fragment.distanceCallback == null) return;
+
         if (response.getStatus().toLowerCase().equals("ok")) {
 
             // Only the first row and element are read, matching the single origin and destination
@@ -33,7 +36,6 @@ class DistanceResponseListener implements Response.Listener<DistanceResponse> {
 
                 Log.d("FragmentMap", "distance = " + this.distance[0]);
 
-                // Assumes the callback is still set. A response after detach would throw here.
                 this.fragment.distanceCallback.onDistanceCalculated( Float.parseFloat( milesDistance ) );
 
             } else {

@@ -20,7 +20,10 @@ class LocationsErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         this.fragment.progressDialog.hide();
         Log.d("FragmentMap", "onError getTruckerLocations");
-        Toast.makeText(this.fragment.getActivity(), "Cant load shipment locations.", Toast.LENGTH_SHORT).show();
+        // A fragment that has detached has no activity to show the toast on.
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), "Cant load shipment locations.", Toast.LENGTH_SHORT).show();
+        }
         Log.d("FragmentMap", "remove locations handler");
 
         this.fragment.refreshHandler.removeMessages(0);

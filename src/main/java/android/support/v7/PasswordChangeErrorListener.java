@@ -24,8 +24,8 @@ class PasswordChangeErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.hideProgress();
 
-        // Log.d throws on a null message, and getMessage can return null.
-        Log.d("UIUtils", error.getMessage());
+        // getMessage can return null, which Log.d does not take.
+        Log.d("UIUtils", String.valueOf(error.getMessage()));
         Toast.makeText(parent.context, "Cant send new password at the moment", 0).show();
     }
 }

@@ -24,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServers;
 
@@ -140,6 +142,25 @@ public class ShipmentDetailsJobTest extends JobTest
 		assertTrue(details.isFinishing());
 		dashboard.start().resume();
 		assertEquals("#1003 #1002 #1001 #1005 #1004", DashboardJobTest.shownList(dashboard.get()));
+	}
+	
+	@Test
+	public void locationsFailingAfterTheMapIsLeftAreDropped()
+	{
+		ActivityController<ActivityDashboard> dashboard = DashboardJobTest.openDashboard();
+		MapsActivity details = DashboardJobTest.openDetails(dashboard.get(), 2);
+		dashboard.pause().stop();
+		TextView distance = (TextView) details.findViewById(R.id.txtDistance);
+		waitFor(() -> distance.getText().toString().equals("Distance covered: 108.57 miles"));
+		synchronized(StubServers.backend)
+		{
+			// The ten-minute refresh asks again; the backend fails that call after the map is left.
+			ShadowLooper.idleMainLooper(600, TimeUnit.SECONDS);
+			StubServers.backend.state.remove("shipments");
+			details.getSupportFragmentManager().beginTransaction().remove(details.getSupportFragmentManager().findFragmentByTag("FragmentMap")).commit();
+			details.getSupportFragmentManager().executePendingTransactions();
+		}
+		waitFor(() -> DashboardJobTest.pending(details, "shipments/locations") == 0);
 	}
 	
 	@Test
