@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.evvovik.shipper.ActivityMapsDetail;
 import com.evvovik.shipper.MapsActivity;
@@ -44,6 +45,8 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     LatLng truckPosition = null;
 
     PolylineOptions routeLine = null;
+
+    Polyline truckLine = null;
 
     PolylineOptions directionsLine = null;
 
@@ -174,7 +177,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         refreshHandler.removeMessages(0);
 
         // Cleared after polling stops. Responses still in flight check for this in drawLocations
-        // but not in the distance listeners.
+        // and in the distance listeners.
         distanceCallback = null;
 
         super.onDetach();
@@ -263,8 +266,8 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     private void drawLocations(ArrayList<ShipmentLocationList> locations) {
 
 
-        // Points are cleared each time, so a refresh replaces the track instead of adding to it.
-        // Earlier polylines are not removed from the map.
+        // Points are cleared each time, and the earlier polyline is removed from the map, so a
+        // refresh replaces the track instead of adding to it.
         routeLine.b().clear();
 
         for (ShipmentLocationList location : locations) {
@@ -274,7 +277,12 @@ public class ShipmentMapFragment extends SupportMapFragment implements
             routeLine.a(point);
         }
 
-        googleMap.a(routeLine);
+        if (truckLine != null) {
+
+            truckLine.a();
+        }
+
+        truckLine = googleMap.a(routeLine);
 
         if (truckMarker != null) {
 

@@ -2,6 +2,7 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
@@ -31,8 +32,9 @@ public class GoogleMap {
         return marker;
     }
 
-    public void a(PolylineOptions options) {
+    public Polyline a(PolylineOptions options) {
         polylines.add(options);
+        return new Polyline(this, options);
     }
 
     public void a(CameraUpdate update) {

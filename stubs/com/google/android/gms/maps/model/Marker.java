@@ -3,8 +3,8 @@ package com.google.android.gms.maps.model;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * a marker on the map that can be anchored and removed.
+ * Stand-in for Google Play services maps, which no registry serves and which renders a map: a
+ * marker on the map that can be anchored and removed.
  */
 public class Marker {
     private final GoogleMap map;
