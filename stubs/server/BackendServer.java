@@ -649,10 +649,10 @@ public class BackendServer {
         return p.getOrDefault(key, "");
     }
 
-    /** NaN when absent or not a number; a decimal comma (the app formats in the device locale) counts. */
+    /** NaN when absent or not a number. */
     private static double number(Map<String, String> p, String key) {
         try {
-            return Double.parseDouble(text(p, key).trim().replace(',', '.'));
+            return Double.parseDouble(text(p, key).trim());
         } catch (NumberFormatException e) {
             return Double.NaN;
         }

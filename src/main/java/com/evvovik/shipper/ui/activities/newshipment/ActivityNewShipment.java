@@ -41,6 +41,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Multi-step new shipment form: route, load details, scheduling, then estimated cost, each section
@@ -510,7 +511,7 @@ public class ActivityNewShipment extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
 
         // distance param
-        params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
+        params.put("distance", String.format(Locale.US, "%.2f", Float.parseFloat(distance)));
 
         // weight param
         params.put("weight", weight);
@@ -554,7 +555,7 @@ public class ActivityNewShipment extends BaseActivity {
         params.put("packaging_type", packagingType);
         params.put("reference_id", referenceId);
         params.put("weight", weight);
-        params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
+        params.put("distance", String.format(Locale.US, "%.2f", Float.parseFloat(distance)));
         params.put("price", price);
         // Schedule values are passed through DateUtils.toUtcString before sending.
         params.put("shipper_pickup_start", DateUtils.toUtcString(pickupStart));

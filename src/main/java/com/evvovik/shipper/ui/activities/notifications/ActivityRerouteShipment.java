@@ -34,6 +34,7 @@ import com.evvovik.shipper.widgets.TypeFacedTextView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Lets the user pick a new destination for an existing shipment, get a distance and price
@@ -318,9 +319,9 @@ public class ActivityRerouteShipment extends BaseActivity {
         params.put("reference_id", shipment.getReferenceId());
         params.put("weight", String.valueOf(shipment.getWeight()));
 
-        // Rounds the distance to two decimals, for example "12.345" is sent as "12.35".
-        // String.format uses the default locale, which may use a comma as the decimal separator.
-        params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
+        // Rounds the distance to two decimals, for example "12.345" is sent as "12.35", with a
+        // decimal point in any locale.
+        params.put("distance", String.format(Locale.US, "%.2f", Float.parseFloat(distance)));
         params.put("price", price);
         // Pickup times are fixed at the next 7:00 and 9:00 local time for every reroute, sent in UTC
         // as the delivery times are.
@@ -337,7 +338,7 @@ public class ActivityRerouteShipment extends BaseActivity {
 
     final void fetchPriceEstimate() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("distance", String.format("%.2f", Float.parseFloat(distance)));
+        params.put("distance", String.format(Locale.US, "%.2f", Float.parseFloat(distance)));
         params.put("weight", String.valueOf(shipment.getWeight()));
 
         BackendApi.getInstance(this).getEstimate(params, new EstimateResponseHandler(this), new EstimateErrorHandler(this));

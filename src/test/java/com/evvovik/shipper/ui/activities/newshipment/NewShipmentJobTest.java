@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import server.StubServers;
@@ -199,6 +200,30 @@ public class NewShipmentJobTest extends JobTest
 		s.schedulingLayout.findViewById(R.id.btnContinue).performClick();
 		waitForToast("NOT_FOUND");
 		assertEquals(View.GONE, s.costLayout.getVisibility());
+	}
+	
+	/** A German device sends the distance with a decimal point, as the backend reads it. */
+	@Test
+	public void estimateAndReservationFromAGermanDevice()
+	{
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try
+		{
+			signIn(SHIPPER);
+			ActivityNewShipment s = open();
+			toLoadDetails(s);
+			loadDetails(s, "Steel", "30000");
+			toEstimate(s);
+			s.costLayout.findViewById(R.id.btnBookNow).performClick();
+			next(s, ActivityOrderApproved.class);
+			JsonArray shipments = StubServers.backend.state.getAsJsonArray("shipments");
+			assertEquals("237.03", shipments.get(shipments.size() - 1).getAsJsonObject().get("distance").getAsString());
+		}
+		finally
+		{
+			Locale.setDefault(locale);
+		}
 	}
 	
 	/** A picker left open while the screen turns fills the new screen's label. */

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import server.StubServers;
@@ -156,12 +157,17 @@ public class RerouteJobTest extends JobTest
 		waitFor(() -> !backendHas(2));
 	}
 	
-	/** On a device in Chicago the fixed pickup is the next 7:00 there, sent in UTC. */
+	/**
+	 * On a German device in Chicago the distance keeps its decimal point, and the fixed pickup is the
+	 * next 7:00 there, sent in UTC.
+	 */
 	@Test
-	public void rerouteAwayFromUtc() throws Exception
+	public void rerouteFromAGermanDeviceInChicago() throws Exception
 	{
 		TimeZone zone = TimeZone.getDefault();
+		Locale locale = Locale.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+		Locale.setDefault(Locale.GERMANY);
 		try
 		{
 			ActivityRerouteShipment reroute = openReroute(openNotifications());
@@ -169,9 +175,11 @@ public class RerouteJobTest extends JobTest
 			pickDate(reroute, daysAhead(3));
 			reroute.continueButton.performClick();
 			waitFor(() -> reroute.costView.getVisibility() == View.VISIBLE);
+			assertEquals("$1,539.63", text(reroute.estimateCostLabel));
 			reroute.findViewById(R.id.btnBookNow).performClick();
 			next(reroute, ActivityPayment.class);
 			JsonObject made = StubServers.backend.state.getAsJsonArray("shipments").get(6).getAsJsonObject();
+			assertEquals("395.79", made.get("distance").getAsString());
 			SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");
 			utc.setTimeZone(TimeZone.getTimeZone("UTC"));
 			Calendar pickup = Calendar.getInstance();
@@ -184,6 +192,7 @@ public class RerouteJobTest extends JobTest
 		finally
 		{
 			TimeZone.setDefault(zone);
+			Locale.setDefault(locale);
 		}
 	}
 	
