@@ -3,9 +3,10 @@ package com.evvovik.shipper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import android.util.Log;
+import android.widget.Toast;
 
 /**
- * Network failure on login only logs; the user stays on the login screen.
+ * Network failure on login shows the login error; the user stays on the login screen.
  */
 class LoginErrorCallback implements Response.ErrorListener
 {
@@ -18,7 +19,7 @@ class LoginErrorCallback implements Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError error) {
 	Log.d(login.logTag, "login onError");
-		
+		Toast.makeText(login.getApplicationContext(), login.getResources().getText(R.string.msgLoginError), Toast.LENGTH_LONG).show();
 	}
 
 }

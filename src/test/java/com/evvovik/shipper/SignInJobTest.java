@@ -197,7 +197,14 @@ public class SignInJobTest extends JobTest
 		click(login, R.id.txtSignUp);
 		next(login, ActivityRegister.class);
 		
+		// A refused password shows the login error and opens nothing.
 		type(login, R.id.txtEmail, SHIPPER);
+		type(login, R.id.txtPassword, "wrong");
+		click(login, R.id.btnLogin);
+		waitForToast(login.getString(R.string.msgLoginError));
+		assertNull(Shadows.shadowOf(login).peekNextStartedActivity());
+		
+		type(login, R.id.txtPassword, PASSWORD);
 		click(login, R.id.btnLogin);
 		ActivityDashboard dashboard = next(login, ActivityDashboard.class);
 		// The dashboard's requests carry the new token; the session holds the signed-in user.
