@@ -109,8 +109,8 @@ public class ActivityCustomerSupport extends BaseActivity {
     private void submitTicket()
     {
         // getSelectedItem returns null when the spinner is empty, so submitting before the inquiry
-        // types load would throw here.
-        String inquiryType = inquiryTypeSpinner.getSelectedItem().toString();
+        // types load sends an empty type.
+        String inquiryType = inquiryTypeSpinner.getSelectedItem() != null ? inquiryTypeSpinner.getSelectedItem().toString() : "";
         Log.d(logTag, "ticket type : " + inquiryType);
         String message = messageInput.getText().toString();
         Log.d(logTag, "ticket message : " + message);

@@ -127,6 +127,22 @@ public class AccountJobTest extends JobTest
 	}
 	
 	@Test
+	public void supportTicketBeforeTypesLoadSendsNoType()
+	{
+		signIn(SHIPPER);
+		settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+		synchronized(StubServers.backend)
+		{
+			// The backend answers nothing until the ticket is sent.
+			ActivityCustomerSupport support = open(ActivityCustomerSupport.class, R.id.txtCustomerSupport);
+			type(support, R.id.txtCustomerSupportMessage, "Where is my load?");
+			support.findViewById(R.id.btnSubmit).performClick();
+		}
+		waitForToast("Sending done.");
+		assertEquals("|Where is my load?", ticket("type_of_inquiry") + "|" + ticket("message"));
+	}
+	
+	@Test
 	public void feedbackReachesBackend()
 	{
 		ActivityFeedback feedback = open(ActivityFeedback.class, R.id.txtFeedback);
