@@ -26,7 +26,7 @@ class NotificationsCallback implements Response.Listener<ApiResponse>
 		// Blank message, so a failed response shows the default text.
 		if(dashboard.handleResponse(dashboard, response, "")){
 		 // response success
-		 Log.d(dashboard.logTag, "callForNotifications onResponse, class = " + response.getData().getClass().getName());
+		 Log.d(dashboard.logTag, "callForNotifications onResponse, class = " + (response.getData() != null ? response.getData().getClass().getName() : null));
 		 if(response.getData() != null && response.getData() instanceof NotificationList)
 		 {
 			 NotificationList notificationList = (NotificationList) response.getData();

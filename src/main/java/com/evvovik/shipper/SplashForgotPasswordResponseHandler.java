@@ -23,6 +23,7 @@ class SplashForgotPasswordResponseHandler implements Response.Listener<ApiRespon
 	{
 		if(response.getInterrupt() != null)
 		{
+			activity.hideProgress();
 			FeedHelper.getInstance().openRating(activity, response.getInterrupt().getPayload());
 		}
 		else

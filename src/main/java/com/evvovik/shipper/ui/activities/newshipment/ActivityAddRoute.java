@@ -73,15 +73,14 @@ public class ActivityAddRoute extends BaseActivity {
     private void populateFromRoute() {
         Route routeSet = getUserSession().getRoute();
         if (routeSet != null) {
-            // For type 0 with no source route, control falls into the destination branch. In that
-            // case the form fills with the destination's values if the destination exists.
+            // Each type fills the form only from its own route; a missing one leaves it empty.
             if (_type == 0 && routeSet.getOrigin() != null) {
                 // From
                 _locationName.setText(routeSet.getOrigin().getLine1());
                 _address.setText(routeSet.getOrigin().getLine2());
                 _contactName.setText(routeSet.getOrigin().getZip());
                 _contactPhone.setText(routeSet.getOrigin().getRegion());
-            } else if (routeSet.getDestination() != null) {
+            } else if (_type != 0 && routeSet.getDestination() != null) {
                 // Dest
                 _locationName.setText(routeSet.getDestination().getLine1());
                 _address.setText(routeSet.getDestination().getLine2());

@@ -20,8 +20,9 @@ class ManageSaveErrorListener  implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         manage.hideProgress();
-        // Logs the error's message to the activity's tag.
-        Log.d(manage.logTag, error.getMessage());
+        // Logs the error's message to the activity's tag; getMessage can return null, which Log.d
+        // does not take.
+        Log.d(manage.logTag, String.valueOf(error.getMessage()));
         // The failure text gets " from bad response" added to tell it apart from a rejected
         // response.
         Toast.makeText(manage, manage.getResources().getString(R.string.SaveDataFailed) +

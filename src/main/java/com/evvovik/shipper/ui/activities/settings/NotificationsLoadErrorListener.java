@@ -18,8 +18,9 @@ class NotificationsLoadErrorListener  implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         settings.hideProgress();
-        // Logs the error's message to the activity's tag.
-        Log.d(settings.logTag, error.getMessage());
+        // Logs the error's message to the activity's tag; getMessage can return null, which Log.d
+        // does not take.
+        Log.d(settings.logTag, String.valueOf(error.getMessage()));
         Toast.makeText(settings, "Error response", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,8 +19,9 @@ class NotificationsSaveErrorListener  implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         settings.hideProgress();
-        // Logs the error's message to the activity's tag.
-        Log.d(settings.logTag, error.getMessage());
+        // Logs the error's message to the activity's tag; getMessage can return null, which Log.d
+        // does not take.
+        Log.d(settings.logTag, String.valueOf(error.getMessage()));
         Toast.makeText(settings, "Saving data failed.", Toast.LENGTH_SHORT).show();
     }
 }
