@@ -27,10 +27,10 @@ class DirectionsResponseListener implements Response.Listener<DirectionsResponse
 
             // Points are appended to the shared directionsLine, so a second response would extend
             // the line instead of replacing it.
-            this.fragment.directionsLine.a(directions.get(i));
+            this.fragment.directionsLine.add(directions.get(i));
         }
 
-        this.fragment.googleMap.a(this.fragment.directionsLine);
+        this.fragment.googleMap.addPolyline(this.fragment.directionsLine);
 
         if (this.fragment.shouldRefreshMap) {
 

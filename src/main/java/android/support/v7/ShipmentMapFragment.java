@@ -127,9 +127,9 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
         // The planned route is drawn thinner, width 7, in gray. The truck's track is drawn wider,
         // width 10, in orange, so both stay visible.
-        directionsLine = new PolylineOptions().a(7.0f).a(getResources().getColor(R.color.paymentDarkGray));
+        directionsLine = new PolylineOptions().width(7.0f).color(getResources().getColor(R.color.paymentDarkGray));
 
-        routeLine = new PolylineOptions().a(10.0f).a(getResources().getColor(R.color.app_orange));
+        routeLine = new PolylineOptions().width(10.0f).color(getResources().getColor(R.color.app_orange));
     }
 
     @Override
@@ -186,16 +186,16 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     }
 
     @Override
-    public void a(GoogleMap map) {
+    public void onMapReady(GoogleMap map) {
 
         this.googleMap = map;
 
 
         // The two host activities set different map UI options.
         if (getActivity() instanceof ActivityMapsDetail) {
-            this.googleMap.a().a(true);
+            this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         } else {
-            this.googleMap.a().b(false);
+            this.googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         }
 
@@ -203,25 +203,25 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         // Kept so drawLocations can move the truck by removing the marker and adding a new one at
         // the new position.
         truckMarkerOptions = new MarkerOptions();
-        truckMarkerOptions.a(truckPosition);
-        truckMarkerOptions.a(BitmapDescriptorFactory.a(R.drawable.ic_truck));
-        truckMarkerOptions.a(true);
-        truckMarkerOptions.a(markerAnchor, markerAnchor);
+        truckMarkerOptions.position(truckPosition);
+        truckMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_truck));
+        truckMarkerOptions.flat(true);
+        truckMarkerOptions.anchor(markerAnchor, markerAnchor);
 
-        truckMarker = this.googleMap.a(truckMarkerOptions);
+        truckMarker = this.googleMap.addMarker(truckMarkerOptions);
 
         // Taps on any marker go through this listener; it opens the detail view only for the truck
         // marker.
-        this.googleMap.a(new TruckMarkerClickListener(this));
+        this.googleMap.setOnMarkerClickListener(new TruckMarkerClickListener(this));
 
         // Origin and destination markers
-        this.googleMap.a(new MarkerOptions()
-                .a(origin)
-                .a(BitmapDescriptorFactory.a(R.drawable.ic_orange_marker))).a(markerAnchor, markerAnchor);
+        this.googleMap.addMarker(new MarkerOptions()
+                .position(origin)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_orange_marker))).setAnchor(markerAnchor, markerAnchor);
 
-        this.googleMap.a(new MarkerOptions()
-                .a(destination)
-                .a(BitmapDescriptorFactory.a(R.drawable.ic_gray_marker))).a(markerAnchor, markerAnchor);
+        this.googleMap.addMarker(new MarkerOptions()
+                .position(destination)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_gray_marker))).setAnchor(markerAnchor, markerAnchor);
 
 
         // Directions are requested only once the map exists, because their response draws on
@@ -233,8 +233,8 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     public void requestDirections(LatLng origin, LatLng destination) {
 
         String urlString = String
-                .format(ApiClient.mapsUrl + "directions/json?origin=%s,%s&destination=%s,%s", origin.a,
-                        origin.b, destination.a, destination.b);
+                .format(ApiClient.mapsUrl + "directions/json?origin=%s,%s&destination=%s,%s", origin.latitude,
+                        origin.longitude, destination.latitude, destination.longitude);
 
         Log.d("FragmentMap", "directions url");
 
@@ -268,33 +268,33 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
         // Points are cleared each time, and the earlier polyline is removed from the map, so a
         // refresh replaces the track instead of adding to it.
-        routeLine.b().clear();
+        routeLine.getPoints().clear();
 
         for (ShipmentLocationList location : locations) {
 
             LatLng point = new LatLng(location.getLat(), location.getLng());
 
-            routeLine.a(point);
+            routeLine.add(point);
         }
 
         if (truckLine != null) {
 
-            truckLine.a();
+            truckLine.remove();
         }
 
-        truckLine = googleMap.a(routeLine);
+        truckLine = googleMap.addPolyline(routeLine);
 
         if (truckMarker != null) {
 
-            truckMarker.a();
+            truckMarker.remove();
         }
 
         // An empty location list throws here. Index 0 is treated as the truck's current position.
-        truckPosition = routeLine.b().get(0);
+        truckPosition = routeLine.getPoints().get(0);
 
-        truckMarkerOptions.a(truckPosition);
+        truckMarkerOptions.position(truckPosition);
 
-        truckMarker = googleMap.a(truckMarkerOptions);
+        truckMarker = googleMap.addMarker(truckMarkerOptions);
 
         if (distanceCallback != null) {
             requestDistance();
@@ -308,9 +308,9 @@ public class ShipmentMapFragment extends SupportMapFragment implements
      */
     private void requestDistance() {
 
-        String originParam = String.valueOf(origin.a) + "," + String.valueOf(origin.b);
+        String originParam = String.valueOf(origin.latitude) + "," + String.valueOf(origin.longitude);
 
-        String destinationParam = String.valueOf(truckPosition.a) + "," + String.valueOf(truckPosition.b);
+        String destinationParam = String.valueOf(truckPosition.latitude) + "," + String.valueOf(truckPosition.longitude);
 
         String urlString1 = String
                 .format(ApiClient.mapsUrl + "distancematrix/json?origins=%s&destinations=%s&units=imperial&key=%s", originParam, destinationParam, getResources().getString(R.string.google_maps_key));
@@ -355,7 +355,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
                     LatLngBounds bounds = new LatLngBounds(southwest, northeast);
 
                     // Keeps 50 pixels of padding between the route bounds and the map edge.
-                    googleMap.a(CameraUpdateFactory.a(bounds,
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,
                             50));
 
 

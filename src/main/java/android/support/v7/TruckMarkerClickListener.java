@@ -18,7 +18,7 @@ class TruckMarkerClickListener implements GoogleMap.OnMarkerClickListener {
         this.fragment = fragmentMap;
     }
 
-    public boolean a(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
 
 
         // On the detail screen, taps do nothing.

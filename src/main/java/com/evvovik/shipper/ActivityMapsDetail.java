@@ -41,7 +41,7 @@ public class ActivityMapsDetail extends BaseActivity
 		getSupportFragmentManager().beginTransaction().replace(R.id.mapContainer, mapFragment, "FragmentMap").commit();
 		
 		// The fragment draws the map itself once it is ready.
-		mapFragment.a(mapFragment);
+		mapFragment.getMapAsync(mapFragment);
 	}
 	
 	@Override

@@ -97,7 +97,7 @@ public class MapsActivity extends FragmentActivity implements DistanceCallback, 
         
         // The fragment is registered as its own callback target, in addition to the activity
         // listener set just before.
-        mapFragment.a(mapFragment);
+        mapFragment.getMapAsync(mapFragment);
     }
 	
 	/**

@@ -79,7 +79,7 @@ public class ShipmentDetailsJobTest extends JobTest
 	private static GoogleMap map(FragmentActivity screen)
 	{
 		GoogleMap[] map = new GoogleMap[1];
-		((ShipmentMapFragment) screen.getSupportFragmentManager().findFragmentByTag("FragmentMap")).a(ready -> map[0] = ready);
+		((ShipmentMapFragment) screen.getSupportFragmentManager().findFragmentByTag("FragmentMap")).getMapAsync(ready -> map[0] = ready);
 		waitFor(() -> map[0] != null);
 		return map[0];
 	}
@@ -100,8 +100,8 @@ public class ShipmentDetailsJobTest extends JobTest
 	
 	private static void assertAt(double lat, double lng, LatLng point)
 	{
-		assertEquals(lat, point.a, 1e-4);
-		assertEquals(lng, point.b, 1e-4);
+		assertEquals(lat, point.latitude, 1e-4);
+		assertEquals(lng, point.longitude, 1e-4);
 	}
 	
 	private static JsonArray statuses(int index)
@@ -124,15 +124,15 @@ public class ShipmentDetailsJobTest extends JobTest
 		// The route from the directions stand-in, then the truck's track, newest point first.
 		GoogleMap map = map(details);
 		waitFor(() -> map.polylines.size() == 2);
-		List<LatLng> route = map.polylines.get(0).b();
+		List<LatLng> route = map.polylines.get(0).getPoints();
 		assertAt(41.8781, -87.6298, route.get(0));
 		assertAt(42.3314, -83.0458, route.get(route.size() - 1));
-		assertEquals(4, map.polylines.get(1).b().size());
+		assertEquals(4, map.polylines.get(1).getPoints().size());
 		assertAt(42.2917, -85.5872, truck(map).position);
 		TextView distance = (TextView) details.findViewById(R.id.txtDistance);
 		waitFor(() -> distance.getText().toString().equals("Distance covered: 108.57 miles"));
 		
-		map.markerClickListener.a(truck(map));
+		map.markerClickListener.onMarkerClick(truck(map));
 		ActivityMapsDetail full = next(details, ActivityMapsDetail.class);
 		GoogleMap fullMap = map(full);
 		waitFor(() -> fullMap.polylines.size() == 2);
@@ -183,7 +183,7 @@ public class ShipmentDetailsJobTest extends JobTest
 		details = DashboardJobTest.openDetails(dashboard, 0);
 		assertEquals("Waiting for Pickup", statusRows(details));
 		GoogleMap map = map(details);
-		assertTrue(map.markerClickListener.a(truck(map)));
+		assertTrue(map.markerClickListener.onMarkerClick(truck(map)));
 		assertNull(Shadows.shadowOf(details).getNextStartedActivity());
 		
 		// A closed job shows one row, completed, and its truck marker opens nothing either.
@@ -192,7 +192,7 @@ public class ShipmentDetailsJobTest extends JobTest
 		details = DashboardJobTest.openDetails(dashboard, 0);
 		assertEquals("Job Completed", statusRows(details));
 		map = map(details);
-		map.markerClickListener.a(truck(map));
+		map.markerClickListener.onMarkerClick(truck(map));
 		assertNull(Shadows.shadowOf(details).getNextStartedActivity());
 		details.findViewById(R.id.btnExit).performClick();
 		assertTrue(details.isFinishing());

@@ -3,8 +3,8 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * holds the bounds and padding of a camera move.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: it holds the bounds and padding of a camera move.
  */
 public class CameraUpdate {
     public final LatLngBounds bounds;

@@ -8,8 +8,9 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import java.util.ArrayList;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * keeps the markers, polylines, camera and marker-click listener it is given, so a run can read them back.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: it keeps the markers, polylines, camera and marker-click listener
+ * it is given, so a run can read them back.
  */
 public class GoogleMap {
     public final ArrayList<Marker> markers = new ArrayList<>();
@@ -19,29 +20,29 @@ public class GoogleMap {
     public OnMarkerClickListener markerClickListener;
 
     public interface OnMarkerClickListener {
-        boolean a(Marker marker);
+        boolean onMarkerClick(Marker marker);
     }
 
-    public UiSettings a() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    public Marker a(MarkerOptions options) {
+    public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
         markers.add(marker);
         return marker;
     }
 
-    public Polyline a(PolylineOptions options) {
+    public Polyline addPolyline(PolylineOptions options) {
         polylines.add(options);
         return new Polyline(this, options);
     }
 
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update;
     }
 
-    public void a(OnMarkerClickListener listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 }

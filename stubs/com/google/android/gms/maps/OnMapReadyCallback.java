@@ -1,9 +1,9 @@
 package com.google.android.gms.maps;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * only hands the map over, named as the app calls it.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: it only hands the map over.
  */
 public interface OnMapReadyCallback {
-    void a(GoogleMap map);
+    void onMapReady(GoogleMap map);
 }

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * shows a plain view and hands over a GoogleMap that keeps what it is given.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: it shows a plain view and hands over a GoogleMap that keeps what it
+ * is given.
  */
 public class SupportMapFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
@@ -24,11 +25,11 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** Hands the map to the callback on the main thread, after the pending fragment work. */
-    public void a(final OnMapReadyCallback callback) {
+    public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(map);
+                callback.onMapReady(map);
             }
         });
     }

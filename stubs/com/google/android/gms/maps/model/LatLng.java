@@ -1,15 +1,15 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * holds latitude in a and longitude in b.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: it holds a latitude and a longitude.
  */
 public class LatLng {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * holds the south-west and north-east corners.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: it holds the south-west and north-east corners.
  */
 public class LatLngBounds {
     public final LatLng southwest;

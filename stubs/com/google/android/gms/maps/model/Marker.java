@@ -3,8 +3,8 @@ package com.google.android.gms.maps.model;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: a
- * marker on the map that can be anchored and removed.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: a marker on the map that can be anchored and removed.
  */
 public class Marker {
     private final GoogleMap map;
@@ -22,11 +22,11 @@ public class Marker {
     }
 
     /** Removes the marker from its map. */
-    public void a() {
+    public void remove() {
         map.markers.remove(this);
     }
 
-    public void a(float u, float v) {
+    public void setAnchor(float u, float v) {
         anchorU = u;
         anchorV = v;
     }

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: it
- * keeps a marker's position, icon, flatness and anchor.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: it keeps a marker's position, icon, flatness and anchor.
  */
 public class MarkerOptions {
     public LatLng position;
@@ -11,22 +11,22 @@ public class MarkerOptions {
     public float anchorU = 0.5f;
     public float anchorV = 1f;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public MarkerOptions a(BitmapDescriptor icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
 
-    public MarkerOptions a(boolean flat) {
+    public MarkerOptions flat(boolean flat) {
         this.flat = flat;
         return this;
     }
 
-    public MarkerOptions a(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         anchorU = u;
         anchorV = v;
         return this;

@@ -3,8 +3,8 @@ package com.google.android.gms.maps.model;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Stand-in for Google Play services maps, which no registry serves and which renders a map: a
- * line on the map that can be removed.
+ * Stand-in for Google Play services maps, whose served builds need AndroidX and the Play services
+ * app, and which renders a map: a line on the map that can be removed.
  */
 public class Polyline {
     private final GoogleMap map;
@@ -16,7 +16,7 @@ public class Polyline {
     }
 
     /** Removes the line from its map. */
-    public void a() {
+    public void remove() {
         map.polylines.remove(options);
     }
 }
