@@ -8,12 +8,12 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for AndroidSlidingUpPanel's panel view, which no registry serves as a jar: a vertical
- * layout whose last child is the panel. A vertical drag over it slides the panel and tells the
- * listener; on release the panel expands past half way, else collapses.
+ * Stand-in for AndroidSlidingUpPanel's panel view, whose served AAR needs a support-v4 that no
+ * registry serves: a vertical layout whose last child is the panel. A vertical drag over it slides
+ * the panel and tells the listener; on release the panel expands past half way, else collapses.
  */
 public class SlidingUpPanelLayout extends LinearLayout {
-    private e listener;
+    private PanelSlideListener listener;
     private boolean expanded;
     private float downY;
     private float offset;
@@ -23,7 +23,7 @@ public class SlidingUpPanelLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setPanelSlideListener(e listener) {
+    public void setPanelSlideListener(PanelSlideListener listener) {
         this.listener = listener;
     }
 
@@ -45,17 +45,31 @@ public class SlidingUpPanelLayout extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 offset = Math.max(0f, Math.min(1f, (expanded ? 1f : 0f) + (downY - event.getY()) / Math.max(1, getHeight())));
-                if (listener != null) listener.a(panel, offset);
+                if (listener != null) listener.onPanelSlide(panel, offset);
                 return true;
             case MotionEvent.ACTION_UP:
                 expanded = offset > 0.5f;
                 if (listener != null) {
-                    if (expanded) listener.b(panel);
-                    else listener.a(panel);
+                    if (expanded) listener.onPanelExpanded(panel);
+                    else listener.onPanelCollapsed(panel);
                 }
                 return true;
             default:
                 return super.onTouchEvent(event);
         }
+    }
+
+    /** Told of the panel's slides and of the states it settles in. */
+    public interface PanelSlideListener {
+        /** The panel slides; the offset runs from 0 (collapsed) to 1 (expanded). */
+        void onPanelSlide(View panel, float slideOffset);
+
+        void onPanelCollapsed(View panel);
+
+        void onPanelExpanded(View panel);
+
+        void onPanelAnchored(View panel);
+
+        void onPanelHidden(View panel);
     }
 }

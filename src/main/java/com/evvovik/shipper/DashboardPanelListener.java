@@ -3,7 +3,9 @@ package com.evvovik.shipper;
 import android.util.Log;
 import android.view.View;
 
-class DashboardPanelListener implements com.sothree.slidinguppanel.e
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+class DashboardPanelListener implements SlidingUpPanelLayout.PanelSlideListener
 {
 	
 	ActivityDashboard dashboard;
@@ -21,7 +23,7 @@ class DashboardPanelListener implements com.sothree.slidinguppanel.e
 	
 	// panel slide
 	@Override
-	public void a(View panel, float slideOffset) 
+	public void onPanelSlide(View panel, float slideOffset) 
 	{
 		// Slide events arrive many times per drag, so only the first after a collapse triggers a
 		// load.
@@ -38,7 +40,7 @@ class DashboardPanelListener implements com.sothree.slidinguppanel.e
 	
 	// panel collapsed
 	@Override
-	public void a(View panel) {
+	public void onPanelCollapsed(View panel) {
 		
 		Log.d(dashboard.logTag, "onPanelCollapsed");
 		
@@ -50,7 +52,7 @@ class DashboardPanelListener implements com.sothree.slidinguppanel.e
 	
 	// panel expanded
 	@Override
-	public void b(View panel) {
+	public void onPanelExpanded(View panel) {
 		Log.d(dashboard.logTag, "onPanelExpanded");
 		
 		// Expanding counts as loaded too, so sliding down from expanded does not reload.
@@ -61,13 +63,13 @@ class DashboardPanelListener implements com.sothree.slidinguppanel.e
 	
 	// panel anchored
 	@Override
-	public void c(View panel) {
+	public void onPanelAnchored(View panel) {
 		Log.d(dashboard.logTag, "onPanelAnchored");
 	}
 	
 	// panel hidden
 	@Override
-	public void d(View panel) {
+	public void onPanelHidden(View panel) {
 		Log.d(dashboard.logTag, "onPanelHidden");
 	}
 	
