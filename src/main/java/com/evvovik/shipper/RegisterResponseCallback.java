@@ -1,8 +1,8 @@
 package com.evvovik.shipper;
 
 import com.android.volley.Response;
-import android.support.v7.hc;
-import android.support.v7.ip;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.SignUpEvent;
 import android.support.v7.FeedHelper;
 import android.support.v7.ApiResponse;
 import android.util.Log;
@@ -42,7 +42,7 @@ class RegisterResponseCallback implements Response.Listener<ApiResponse> {
 			} else {
 				// Logs the successful signup with the submitted email before showing the
 				// confirmation screen.
-				hc.c().a(new ip().a("register").a(true).a( "email", (String) params.get("email")));
+				Answers.getInstance().logSignUp(new SignUpEvent().putMethod("register").putSuccess(true).putCustomAttribute( "email", (String) params.get("email")));
 				register.openMessage();
 			}
 		}

@@ -1,8 +1,8 @@
 package com.evvovik.shipper;
 
 import com.android.volley.Response;
-import android.support.v7.hc;
-import android.support.v7.hy;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.LoginEvent;
 import android.support.v7.FeedHelper;
 import android.support.v7.ApiSession;
 import android.support.v7.ApiResponse;
@@ -62,7 +62,7 @@ class SplashLoginResponseHandler2 implements Response.Listener<ApiResponse>
 						activity.getUserSession().setUserToken(ApiSession.token);
 						activity.getUserSession().setUser(user);
 						
-						hc.c().a(new hy().a("login").a(true).a("email", user.getEmail()));
+						Answers.getInstance().logLogin(new LoginEvent().putMethod("login").putSuccess(true).putCustomAttribute("email", user.getEmail()));
 						
 						activity.openDashboard();
 					}
