@@ -3,18 +3,18 @@ package android.support.v7;
 import android.graphics.drawable.Drawable;
 
 /**
- * The framework drawable calls behind q.
+ * The framework drawable calls behind JumpDrawableStateHelper.
  */
-class w {
+class DrawableJumpOps {
 
-    static void a(Drawable drawable) {
+    static void jumpToCurrentState(Drawable drawable) {
         drawable.jumpToCurrentState();
     }
 
     /**
      * Mutates the drawable, so a tint on it stays off the state it shares with others.
      */
-    static Drawable b(Drawable drawable) {
+    static Drawable wrap(Drawable drawable) {
         return drawable.mutate();
     }
 }

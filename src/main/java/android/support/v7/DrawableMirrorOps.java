@@ -3,22 +3,22 @@ package android.support.v7;
 import android.graphics.drawable.Drawable;
 
 /**
- * The framework drawable calls behind r.
+ * The framework drawable calls behind MirroringDrawableStateHelper.
  */
-class x {
+class DrawableMirrorOps {
 
-    static void a(Drawable drawable, boolean mirrored) {
+    static void setAutoMirrored(Drawable drawable, boolean mirrored) {
         drawable.setAutoMirrored(mirrored);
     }
 
-    static boolean a(Drawable drawable) {
+    static boolean isAutoMirrored(Drawable drawable) {
         return drawable.isAutoMirrored();
     }
 
     /**
      * Mutates the drawable, so a tint on it stays off the state it shares with others.
      */
-    static Drawable b(Drawable drawable) {
+    static Drawable wrap(Drawable drawable) {
         return drawable.mutate();
     }
 }

@@ -3,19 +3,19 @@ package android.support.v7;
 import android.graphics.drawable.Drawable;
 
 /**
- * Passes both drawable calls straight through to w.
+ * Passes both drawable calls straight through to DrawableJumpOps.
  */
-class q extends o {
-    q() {
+class JumpDrawableStateHelper extends DrawableStateHelper {
+    JumpDrawableStateHelper() {
     }
 
     @Override
-    public void a(Drawable drawable) {
-        w.a(drawable);
+    public void jumpToCurrentState(Drawable drawable) {
+        DrawableJumpOps.jumpToCurrentState(drawable);
     }
 
     @Override
-    public Drawable c(Drawable drawable) {
-        return w.b(drawable);
+    public Drawable wrapDrawable(Drawable drawable) {
+        return DrawableJumpOps.wrap(drawable);
     }
 }

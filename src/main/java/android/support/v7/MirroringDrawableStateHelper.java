@@ -2,21 +2,21 @@ package android.support.v7;
 
 import android.graphics.drawable.Drawable;
 
-class r extends q {
+class MirroringDrawableStateHelper extends JumpDrawableStateHelper {
 
     @Override
-    public void a(Drawable drawable, boolean mirrored) {
-        x.a(drawable, mirrored);
+    public void setAutoMirrored(Drawable drawable, boolean mirrored) {
+        DrawableMirrorOps.setAutoMirrored(drawable, mirrored);
     }
 
     @Override
-    public boolean b(Drawable drawable) {
-        return x.a(drawable);
+    public boolean isAutoMirrored(Drawable drawable) {
+        return DrawableMirrorOps.isAutoMirrored(drawable);
     }
 
     @Override
-    public Drawable c(Drawable drawable) {
-        return x.b(drawable);
+    public Drawable wrapDrawable(Drawable drawable) {
+        return DrawableMirrorOps.wrap(drawable);
     }
 
 }
