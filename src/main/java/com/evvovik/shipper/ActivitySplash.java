@@ -57,7 +57,7 @@ public class ActivitySplash extends BaseActivity
 			
 			showLoading();
 			
-			BackendApi.getInstance(this).getUser(new SplashLoginResponseHandler(this), new SplashUserLoadErrorHandler(this));
+			BackendApi.getInstance(this).getUser(new SplashUserLoadResponseHandler(this), new SplashUserLoadErrorHandler(this));
 		}
 		else
 		{
@@ -125,7 +125,7 @@ public class ActivitySplash extends BaseActivity
 		
 		showProgress("Signing in...");
 		
-		BackendApi.getInstance(this).login(params, new SplashLoginResponseHandler2(this), new SplashLoginErrorHandler(this));
+		BackendApi.getInstance(this).login(params, new SplashLoginResponseHandler(this), new SplashLoginErrorHandler(this));
 	}
 	
 	/**
