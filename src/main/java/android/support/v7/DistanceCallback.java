@@ -5,6 +5,6 @@ package android.support.v7;
  */
 public interface DistanceCallback {
 
-    public void onDistanceCalculated(float milesDistanceFloat);
+    public void onDistanceCalculated(float miles);
 
 }

@@ -23,7 +23,7 @@ class ActiveShipmentsCallback implements Response.Listener<ApiResponse>
 		
 		// Hides progress only when the closed-list load has already set this flag, so the spinner
 		// stays until both lists return.
-		if(dashboard.loadingFlag){
+		if(dashboard.closedListLoaded){
 			dashboard.hideProgress();
 		}
 		
@@ -36,7 +36,7 @@ class ActiveShipmentsCallback implements Response.Listener<ApiResponse>
 				dashboard.activeShipments = dashboard.sortByDate(((ShipmentList)response.getData()).getShipments());
 				// The list fragment is updated only while the active tab is showing; otherwise the
 				// data is just stored.
-				if (dashboard.loadByIdOnTap)
+				if (dashboard.activeTabShown)
 				{
 					ShipmentListFragment fragment = (ShipmentListFragment) dashboard.fragmentManager.findFragmentByTag("FragmentShipmentList");
 				    if(fragment != null){
@@ -56,7 +56,7 @@ class ActiveShipmentsCallback implements Response.Listener<ApiResponse>
 		}
 		
 		// Tells the closed-list callbacks this load has finished so they may hide progress.
-		dashboard.errorFlag=true;
+		dashboard.activeListLoaded=true;
 		dashboard.refreshHandler.sendMessage(Message.obtain(dashboard.refreshHandler,0));
 	}
 }

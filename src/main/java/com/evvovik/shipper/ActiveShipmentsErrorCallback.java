@@ -19,10 +19,10 @@ class ActiveShipmentsErrorCallback implements Response.ErrorListener
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		if(dashboard.loadingFlag){
+		if(dashboard.closedListLoaded){
 			dashboard.hideProgress();
 		}
-		dashboard.errorFlag=true;
+		dashboard.activeListLoaded=true;
 		Log.d(dashboard.logTag, "on error response active shipments");
 		// Adds the active tab even on failure, so the container is not left empty.
 		dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.activeTab, "FragmentShipmentList").commit();

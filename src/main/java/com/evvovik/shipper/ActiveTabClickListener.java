@@ -25,7 +25,7 @@ class ActiveTabClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		// The flag records which tab is showing, so a repeated tap on the already-active tab does
 		// nothing.
-		if (!dashboard.loadByIdOnTap)
+		if (!dashboard.activeTabShown)
 		{
 			dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.activeTab, "FragmentShipmentList").commitAllowingStateLoss();
 			leftButton.setBackgroundResource(R.drawable.shipments_button_left_dark);
@@ -33,7 +33,7 @@ class ActiveTabClickListener implements View.OnClickListener
 			rightButton.setBackgroundResource(R.drawable.shipments_button_right_light);
 			rightButton.setTextColor(dashboard.getResources().getColor(R.color.labelsGray));
 			// Set last, so later list callbacks see the active tab as current.
-			dashboard.loadByIdOnTap=true;
+			dashboard.activeTabShown=true;
 		}
 		
 	}

@@ -38,16 +38,16 @@ public class ActivityDashboard extends BaseActivity implements ShipmentSelectLis
 	public static boolean initialLoad = true;
 	
 	/**
-	 * Set when the closed-list load is done, and errorFlag when the active-list load is done; each
-	 * list's callbacks hide the progress only once the other list has finished.
+	 * Set when the closed-list load is done, and activeListLoaded when the active-list load is
+	 * done; each list's callbacks hide the progress only once the other list has finished.
 	 */
-	boolean loadingFlag;
-	boolean errorFlag;
+	boolean closedListLoaded;
+	boolean activeListLoaded;
 	
 	/**
 	 * True while the active tab shows, false while the closed tab shows.
 	 */
-	boolean loadByIdOnTap = true;
+	boolean activeTabShown = true;
 	
 	public ArrayList<Shipment> activeShipments;
 	public ArrayList<Shipment> completedShipments;
@@ -55,7 +55,7 @@ public class ActivityDashboard extends BaseActivity implements ShipmentSelectLis
 	FragmentManager fragmentManager;
 	
 	ShipmentListFragment activeTab;
-	ShipmentListFragment historyTab;
+	ShipmentListFragment closedTab;
 	
 	Handler refreshHandler = new Handler(new DashboardHandlerCallback(this));
 	
@@ -75,7 +75,7 @@ public class ActivityDashboard extends BaseActivity implements ShipmentSelectLis
 		fragmentManager = getSupportFragmentManager();
 		
 		activeTab = ShipmentListFragment.newInstance(0);
-		historyTab = ShipmentListFragment.newInstance(1);
+		closedTab = ShipmentListFragment.newInstance(1);
 		
 		TypeFacedTextView btnActiveShipments = (TypeFacedTextView) findViewById(R.id.btnActiveShipments);
 		TypeFacedTextView btnClosedShipments = (TypeFacedTextView) findViewById(R.id.btnClosedShipments);
@@ -152,13 +152,13 @@ public class ActivityDashboard extends BaseActivity implements ShipmentSelectLis
 	{
 		showLoading();
 		
-		loadingFlag = false;
-		errorFlag = false;
+		closedListLoaded = false;
+		activeListLoaded = false;
 		
 		BackendApi.getInstance(this).getActiveShipments(new ActiveShipmentsCallback(this), new ActiveShipmentsErrorCallback(this));
 	}
 	
-	void refreshShipments()
+	void loadClosedShipments()
 	{
 		BackendApi.getInstance(this).getClosedShipments(new ClosedShipmentsCallback(this), new ClosedShipmentsErrorCallback(this));
 	}
@@ -193,7 +193,7 @@ public class ActivityDashboard extends BaseActivity implements ShipmentSelectLis
 	{
 		Intent i = new Intent(this, MapsActivity.class);
 		i.putExtra("extraShipment", shipment);
-		i.putExtra("extraIsJobCompleted", !loadByIdOnTap);
+		i.putExtra("extraIsJobCompleted", !activeTabShown);
 		startActivity(i);
 	}
 	

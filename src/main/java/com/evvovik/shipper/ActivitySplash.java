@@ -28,7 +28,7 @@ public class ActivitySplash extends BaseActivity
 	/**
 	 * The email typed when the forgot-password link was tapped; the reset link goes there.
 	 */
-	String typedUsername;
+	String typedEmail;
 	
 	Handler resetHandler;
 	
@@ -61,14 +61,14 @@ public class ActivitySplash extends BaseActivity
 		}
 		else
 		{
-			scheduleNavigation();
+			scheduleLoginForm();
 		}
 	}
 	
 	/**
 	 * Shows the login form after two seconds; the timer task cancels the timer once it has run.
 	 */
-	void scheduleNavigation()
+	void scheduleLoginForm()
 	{
 		splashTimer = new Timer();
 		splashTimer.schedule(new SplashLoadTimerTask(this), 2000);
@@ -103,8 +103,8 @@ public class ActivitySplash extends BaseActivity
 				break;
 				
 			case R.id.txtForgotPassword:
-				// Yes in the dialog posts message 0, which sends the reset email to typedUsername.
-				typedUsername = emailField.getText().toString();
+				// Yes in the dialog posts message 0, which sends the reset email to typedEmail.
+				typedEmail = emailField.getText().toString();
 				DialogUtils.showForgotPasswordDialog(this, resetHandler);
 				break;
 				

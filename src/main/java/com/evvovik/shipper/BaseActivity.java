@@ -102,9 +102,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	 * the server message, or the given default when that is empty, and logs out on "User
 	 * authorization failed" with quotes stripped.
 	 */
-	public boolean handleResponse(Context context, ApiResponse apiResponse, String message)
+	public boolean handleResponse(Context context, ApiResponse apiResponse, String defaultMessage)
     {
-		boolean responseStatus = false;
+		boolean success = false;
 		
 		if(apiResponse.getInterrupt() != null)
 		{
@@ -130,19 +130,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 				//toast default message
 				else
 				{
-					if(!message.equals(""))
+					if(!defaultMessage.equals(""))
 					{
-						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, defaultMessage, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
 			else
 			{
-				responseStatus = true;
+				success = true;
 			}
 		}
 		
-		return responseStatus;
+		return success;
     }
 	
 	@Override

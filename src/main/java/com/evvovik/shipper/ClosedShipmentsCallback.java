@@ -22,7 +22,7 @@ class ClosedShipmentsCallback implements Response.Listener<ApiResponse>
 	public void onResponse(ApiResponse response) 
 	{
 		// Hides progress only once the active-list load has finished.
-		if(dashboard.errorFlag){
+		if(dashboard.activeListLoaded){
 			dashboard.hideProgress();
 		}
 		
@@ -32,14 +32,14 @@ class ClosedShipmentsCallback implements Response.Listener<ApiResponse>
 			Log.d(dashboard.logTag,"load closed jobs class from response = "+ response.getData().getClass().getName());
 			dashboard.completedShipments = dashboard.sortByDate(((ShipmentList)response.getData()).getShipments());
 			// Only updates the fragment while the closed tab is showing.
-			if (!dashboard.loadByIdOnTap)
+			if (!dashboard.activeTabShown)
 			{
 				ShipmentListFragment fragment = (ShipmentListFragment) dashboard.fragmentManager.findFragmentByTag("FragmentShipmentList");
 			    if(fragment != null){
 			    	fragment.updateShipments(dashboard.completedShipments);
 			    }else{
 					// created first time
-			    	dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.historyTab, "FragmentShipmentList").commit();
+			    	dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.closedTab, "FragmentShipmentList").commit();
 			    }
 			}
 		}else{
@@ -50,7 +50,7 @@ class ClosedShipmentsCallback implements Response.Listener<ApiResponse>
 		}
 		
 		// Tells the active-list callbacks this load is done so they may hide progress.
-		dashboard.loadingFlag=true;
+		dashboard.closedListLoaded=true;
 		dashboard.refreshHandler.sendMessage(Message.obtain(dashboard.refreshHandler,2));
 	}
 }

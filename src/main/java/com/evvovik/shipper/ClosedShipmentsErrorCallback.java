@@ -21,11 +21,11 @@ class ClosedShipmentsErrorCallback implements Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Spinner is hidden only if the active list has already finished.
-		if(dashboard.errorFlag){
+		if(dashboard.activeListLoaded){
 			dashboard.hideProgress();
 		}
 		
-		dashboard.loadingFlag=true;
+		dashboard.closedListLoaded=true;
 		Log.d(dashboard.logTag, "on error response closed shipments");
 		dashboard.refreshHandler.sendMessage(Message.obtain(dashboard.refreshHandler,3));
 		

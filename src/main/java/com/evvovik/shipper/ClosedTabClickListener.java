@@ -24,15 +24,15 @@ class ClosedTabClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		// Only acts when the active tab is showing, so tapping the closed tab twice is a no-op.
-		if (dashboard.loadByIdOnTap)
+		if (dashboard.activeTabShown)
 		{
-			dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.historyTab, "FragmentShipmentList").commitAllowingStateLoss();
+			dashboard.fragmentManager.beginTransaction().replace(R.id.shipmentsContainer, dashboard.closedTab, "FragmentShipmentList").commitAllowingStateLoss();
 			leftButton.setBackgroundResource(R.drawable.shipments_button_left_light);
 			leftButton.setTextColor(dashboard.getResources().getColor(R.color.labelsGray));
 			rightButton.setBackgroundResource(R.drawable.shipments_button_right_dark);
 			rightButton.setTextColor(dashboard.getResources().getColor(R.color.white));
 			// False marks the closed tab as current for the list callbacks.
-			dashboard.loadByIdOnTap=false;
+			dashboard.activeTabShown=false;
 		}
 		
 	}

@@ -23,7 +23,7 @@ class DashboardHandlerCallback implements Handler.Callback
 		{
 		  case 0:
 		  case 1:
-			dashboard.refreshShipments();
+			dashboard.loadClosedShipments();
 			break;
 		case 4:
 			Log.d(dashboard.logTag,"load notifications called");

@@ -19,11 +19,11 @@ class LoginButtonListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		String emailValue = login.emailField.getText().toString();
-		String passwValue = login.passwordField.getText().toString();
+		String passwordValue = login.passwordField.getText().toString();
 		// Trim only checks for blankness; the untrimmed values are sent.
-		if (emailValue.trim().length()>0 && passwValue.trim().length()>0)
+		if (emailValue.trim().length()>0 && passwordValue.trim().length()>0)
 		{
-			login.login(emailValue, passwValue);
+			login.login(emailValue, passwordValue);
 		}
 		else
 		{

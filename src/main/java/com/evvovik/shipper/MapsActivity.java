@@ -172,7 +172,7 @@ public class MapsActivity extends FragmentActivity implements DistanceCallback, 
 		// the separator.
 		if(shipment.getStatuses().size() != 0)
 		{
-			int code = ((ShipmentStatusEntry) shipment.getStatuses().get(0)).getStatus().getId();
+			int code = shipment.getStatuses().get(0).getStatus().getId();
 			if( code == 1)
 			{
 				deleteButton.setVisibility(View.VISIBLE);
@@ -211,13 +211,13 @@ public class MapsActivity extends FragmentActivity implements DistanceCallback, 
 			// Completed".
 			for(int i = 0; i < shipment.getStatuses().size(); i++)
 			{
-				ShipmentStatusEntry ss = (ShipmentStatusEntry) shipment.getStatuses().get(i);
+				ShipmentStatusEntry statusEntry = shipment.getStatuses().get(i);
 				statusItem = layoutInflater.inflate(R.layout.item_shipment_status, null);
 				pipe = statusItem.findViewById(R.id.shipmentStatusPipe); 
 				bullet = statusItem.findViewById(R.id.shipmentStatusBadge);			
 				txtStatus = (TypeFacedTextView) statusItem.findViewById(R.id.txtStatusTitle);
 				
-				txtStatus.setText(ss.getStatus().getTitle());
+				txtStatus.setText(statusEntry.getStatus().getTitle());
 				
 				// Added before the completed check so the relabelled row is still shown.
 				statusContainer.addView(statusItem);
@@ -376,11 +376,11 @@ public class MapsActivity extends FragmentActivity implements DistanceCallback, 
 	}
 
 	@Override
-	public void onDistanceCalculated(float meters) 
+	public void onDistanceCalculated(float miles) 
 	{
 		if(distanceText != null)
 		{
-			distanceText.setText(getResources().getString(R.string.txtDistanceCovered) + " " + NumberFormatter.formatNumber(meters) + " miles");
+			distanceText.setText(getResources().getString(R.string.txtDistanceCovered) + " " + NumberFormatter.formatNumber(miles) + " miles");
 		}
 	}
 

@@ -16,28 +16,28 @@ class ShipmentDeleteResponseHandler implements Response.Listener<ApiResponse>
 	}
 	
 	@Override
-	public void onResponse(ApiResponse crudResponse) 
+	public void onResponse(ApiResponse response) 
 	{
-		if(crudResponse.getInterrupt() != null)
+		if(response.getInterrupt() != null)
 		{
-			FeedHelper.getInstance().openRating(activity, crudResponse.getInterrupt().getPayload());
+			FeedHelper.getInstance().openRating(activity, response.getInterrupt().getPayload());
 		}
 		else
 		{				
 			// Status 0 means the delete was refused; the server text is toasted, and on an
 			// authorization failure a logout toast comes first, so two toasts appear.
-			if(crudResponse.getStatus() == 0)
+			if(response.getStatus() == 0)
 			{
 				
-				if(!crudResponse.getMessage().equals(""))
+				if(!response.getMessage().equals(""))
 				{
-			    	if(crudResponse.getMessage().replace("\"", "").equals("User authorization failed"))
+			    	if(response.getMessage().replace("\"", "").equals("User authorization failed"))
 			    	{
-			    		Toast.makeText(activity, crudResponse.getMessage() + ", logging out...", Toast.LENGTH_SHORT).show();
+			    		Toast.makeText(activity, response.getMessage() + ", logging out...", Toast.LENGTH_SHORT).show();
 			    		FeedHelper.getInstance().logout(activity);
 			    	}
 			    				    	
-			    	Toast.makeText(activity, crudResponse.getMessage(), Toast.LENGTH_SHORT).show();
+			    	Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 				
 				Log.d("MapsActivity", "cant delete shipment at the moment");

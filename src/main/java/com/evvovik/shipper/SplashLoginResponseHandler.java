@@ -26,20 +26,20 @@ class SplashLoginResponseHandler implements Response.Listener<ApiResponse>
 	 * whose type is "shipper" in any case; other users get a wrong-type message.
 	 */
 	@Override
-	public void onResponse(ApiResponse crudResponse) 
+	public void onResponse(ApiResponse response) 
 	{
 		activity.hideProgress();
 			
-		if(crudResponse.getInterrupt() != null)
+		if(response.getInterrupt() != null)
 		{
-			FeedHelper.getInstance().openRating(activity, crudResponse.getInterrupt().getPayload());
+			FeedHelper.getInstance().openRating(activity, response.getInterrupt().getPayload());
 		}
 		else
 		{
 			Log.d(activity.logTag, "login onResponse");
-			Log.d(activity.logTag, "response status = " + crudResponse.getStatus());
+			Log.d(activity.logTag, "response status = " + response.getStatus());
 			
-			if(crudResponse.getStatus() == 0)
+			if(response.getStatus() == 0)
 			{
 				Toast loginErrorToast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(R.string.msgLoginError), Toast.LENGTH_LONG);
 				
@@ -50,9 +50,9 @@ class SplashLoginResponseHandler implements Response.Listener<ApiResponse>
 			else
 			{
 				// A success whose payload is not a User does nothing visible.
-				if(crudResponse.getData() instanceof User)
+				if(response.getData() instanceof User)
 				{
-					User user = (User) crudResponse.getData();
+					User user = (User) response.getData();
 					
 					if(user.getType() != null && user.getType().getTitle().toLowerCase().equals("shipper"))
 					{

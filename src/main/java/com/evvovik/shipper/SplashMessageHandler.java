@@ -17,13 +17,13 @@ class SplashMessageHandler implements Handler.Callback
 	@Override
 	public boolean handleMessage(Message msg) 
 	{
-		// Codes: 0 starts the reset email for typedUsername, 1 reports success, 2 reports failure.
+		// Codes: 0 starts the reset email for typedEmail, 1 reports success, 2 reports failure.
 		// The handlers post 1 and 2.
 		switch (msg.what)
 		{
 			//deal with forgot password
 			case 0:
-				activity.sendPasswordResetEmail(activity.typedUsername); 
+				activity.sendPasswordResetEmail(activity.typedEmail); 
 				break;
 					
 			case 1:

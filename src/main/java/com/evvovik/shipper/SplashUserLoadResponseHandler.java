@@ -36,7 +36,7 @@ class SplashUserLoadResponseHandler implements Response.Listener<ApiResponse>
 				{
 					Toast.makeText(activity.getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
 				}
-				activity.scheduleNavigation();
+				activity.scheduleLoginForm();
 			}
 			else
 			{
