@@ -1,65 +1,76 @@
 package android.support.v7;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One end of a route. SessionManager stores it as JSON under the keys named below.
+ */
 public class RoutePoint {
 
     /**
-     * id and label start null, while the address fields start as empty strings.
+     * latitude and longitude start null, while the address fields start as empty strings.
      */
-    private String id;
-    private String label;
+    @SerializedName("id")
+    private String latitude;
+    @SerializedName("label")
+    private String longitude;
     /**
      * Setters accept null, so the address fields can still become null later.
      */
-    private String line1 = "";
-    private String line2 = "";
-    private String zip = "";
-    private String region = "";
+    @SerializedName("line1")
+    private String locationName = "";
+    @SerializedName("line2")
+    private String address = "";
+    @SerializedName("zip")
+    private String contactName = "";
+    @SerializedName("region")
+    private String contactPhone = "";
 
-    public String getLine1() {
-        return line1;
+    public String getLocationName() {
+        return locationName;
     }
 
-    public void setLine1(String line1) {
-        this.line1 = line1;
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
     }
 
-    public String getLine2() {
-        return line2;
+    public String getAddress() {
+        return address;
     }
 
-    public void setLine2(String line2) {
-        this.line2 = line2;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public String getZip() {
-        return zip;
+    public String getContactName() {
+        return contactName;
     }
 
-    public void setZip(String zip) {
-        this.zip = zip;
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
     }
 
-    public String getRegion() {
-        return region;
+    public String getContactPhone() {
+        return contactPhone;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setContactPhone(String contactPhone) {
+        this.contactPhone = contactPhone;
     }
 
-    public String getId() {
-        return id;
+    public String getLatitude() {
+        return latitude;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
-    public String getLabel() {
-        return label;
+    public String getLongitude() {
+        return longitude;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 }

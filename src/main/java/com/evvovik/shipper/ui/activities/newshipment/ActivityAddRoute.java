@@ -71,21 +71,21 @@ public class ActivityAddRoute extends BaseActivity {
     }
 
     private void populateFromRoute() {
-        Route routeSet = getUserSession().getRoute();
-        if (routeSet != null) {
+        Route storedRoute = getUserSession().getRoute();
+        if (storedRoute != null) {
             // Each type fills the form only from its own route; a missing one leaves it empty.
-            if (_type == 0 && routeSet.getOrigin() != null) {
+            if (_type == 0 && storedRoute.getOrigin() != null) {
                 // From
-                _locationName.setText(routeSet.getOrigin().getLine1());
-                _address.setText(routeSet.getOrigin().getLine2());
-                _contactName.setText(routeSet.getOrigin().getZip());
-                _contactPhone.setText(routeSet.getOrigin().getRegion());
-            } else if (_type != 0 && routeSet.getDestination() != null) {
+                _locationName.setText(storedRoute.getOrigin().getLocationName());
+                _address.setText(storedRoute.getOrigin().getAddress());
+                _contactName.setText(storedRoute.getOrigin().getContactName());
+                _contactPhone.setText(storedRoute.getOrigin().getContactPhone());
+            } else if (_type != 0 && storedRoute.getDestination() != null) {
                 // Dest
-                _locationName.setText(routeSet.getDestination().getLine1());
-                _address.setText(routeSet.getDestination().getLine2());
-                _contactName.setText(routeSet.getDestination().getZip());
-                _contactPhone.setText(routeSet.getDestination().getRegion());
+                _locationName.setText(storedRoute.getDestination().getLocationName());
+                _address.setText(storedRoute.getDestination().getAddress());
+                _contactName.setText(storedRoute.getDestination().getContactName());
+                _contactPhone.setText(storedRoute.getDestination().getContactPhone());
             }
         }
     }
@@ -165,15 +165,15 @@ public class ActivityAddRoute extends BaseActivity {
      */
     final void returnResult() {
         Intent intent = new Intent();
-        Bundle b = new Bundle();
-        b.putString("extraLocationName", _routeLocationName);
-        b.putString("extraAddress", _routeAddress);
-        b.putString("extraContactName", _routeContactName);
-        b.putString("extraContactPhone", _routeContactPhone);
-        b.putString("extraLat", _lat);
-        b.putString("extraLng", _lng);
-        b.putInt("extraType", _type);
-        intent.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putString("extraLocationName", _routeLocationName);
+        extras.putString("extraAddress", _routeAddress);
+        extras.putString("extraContactName", _routeContactName);
+        extras.putString("extraContactPhone", _routeContactPhone);
+        extras.putString("extraLat", _lat);
+        extras.putString("extraLng", _lng);
+        extras.putInt("extraType", _type);
+        intent.putExtras(extras);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -111,14 +111,14 @@ public class ActivityNewShipment extends BaseActivity {
     Shipment shipment;
 
     /**
-     * Starts at -1 so no route type is selected until one is chosen.
+     * The step the form has reached: -1 until the route is done, then 1, 2 and 10.
      */
-    int routeTypeIndex = -1;
+    int currentStep = -1;
 
     /**
-     * 45 seconds, written as 45 * 1000 milliseconds.
+     * The heaviest weight the load details accept.
      */
-    int timeoutMillis = 45 * 1000;
+    int maxWeight = 45 * 1000;
 
     /**
      * Listeners post messages here instead of calling the activity directly; what 0 and 1 mean is
@@ -158,7 +158,7 @@ public class ActivityNewShipment extends BaseActivity {
 
         // The progress shown above is expected to be hidden by one of these two callbacks;
         // building the sections depends on this response.
-        BackendApi.getInstance(this).getTruckTypes(new SupportTypesCallback(this), new SupportTypesErrorCallback(this));
+        BackendApi.getInstance(this).getTruckTypes(new TruckTypesCallback(this), new TruckTypesErrorCallback(this));
     }
 
     @Override
@@ -214,12 +214,12 @@ public class ActivityNewShipment extends BaseActivity {
             originLabel.setText(locationName);
             originSet = true;
             routePoint = new RoutePoint();
-            routePoint.setLine1(locationName);
-            routePoint.setLine2(address);
-            routePoint.setZip(contactName);
-            routePoint.setRegion(contactPhone);
-            routePoint.setId(lat);
-            routePoint.setLabel(lng);
+            routePoint.setLocationName(locationName);
+            routePoint.setAddress(address);
+            routePoint.setContactName(contactName);
+            routePoint.setContactPhone(contactPhone);
+            routePoint.setLatitude(lat);
+            routePoint.setLongitude(lng);
             // Calling this again replaces the origin rather than adding a second one; the session
             // copy is refreshed every time.
             route.setOrigin(routePoint);
@@ -228,12 +228,12 @@ public class ActivityNewShipment extends BaseActivity {
             destinationLabel.setText(locationName);
             destinationSet = true;
             routePoint = new RoutePoint();
-            routePoint.setLine1(locationName);
-            routePoint.setLine2(address);
-            routePoint.setZip(contactName);
-            routePoint.setRegion(contactPhone);
-            routePoint.setId(lat);
-            routePoint.setLabel(lng);
+            routePoint.setLocationName(locationName);
+            routePoint.setAddress(address);
+            routePoint.setContactName(contactName);
+            routePoint.setContactPhone(contactPhone);
+            routePoint.setLatitude(lat);
+            routePoint.setLongitude(lng);
             route.setDestination(routePoint);
             getUserSession().saveRoute(route);
         }
@@ -288,11 +288,11 @@ public class ActivityNewShipment extends BaseActivity {
         if (route != null) {
             if (route.getOrigin() != null) {
                 originSet = true;
-                originLabel.setText(route.getOrigin().getLine1());
+                originLabel.setText(route.getOrigin().getLocationName());
             }
             if (route.getDestination() != null) {
                 destinationSet = true;
-                destinationLabel.setText(route.getDestination().getLine1());
+                destinationLabel.setText(route.getDestination().getLocationName());
             }
         }
 
@@ -447,7 +447,7 @@ public class ActivityNewShipment extends BaseActivity {
             // Addresses are URL-encoded because they contain spaces and commas; units=imperial
             // means the distance is in miles.
             url = String.format(ApiClient.mapsUrl + "distancematrix/json?origins=%s&destinations=%s&units=imperial&key=%s",
-                    URLEncoder.encode(route.getOrigin().getLine2(), "UTF-8"), URLEncoder.encode(route.getDestination().getLine2(), "UTF-8"), getResources().getString(R.string.google_maps_key));
+                    URLEncoder.encode(route.getOrigin().getAddress(), "UTF-8"), URLEncoder.encode(route.getDestination().getAddress(), "UTF-8"), getResources().getString(R.string.google_maps_key));
             Log.d(logTag, "distance url = " + url);
         }  catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -534,20 +534,20 @@ public class ActivityNewShipment extends BaseActivity {
 
         // reservation params
         // origin params
-        params.put("origin_location_name", route.getOrigin().getLine1().trim());
-        params.put("origin_address", route.getOrigin().getLine2().trim());
-        params.put("origin_contact_name", route.getOrigin().getZip().trim());
-        params.put("origin_contact_phone", route.getOrigin().getRegion());
-        params.put("origin_lat", route.getOrigin().getId());
-        params.put("origin_lng", route.getOrigin().getLabel());
+        params.put("origin_location_name", route.getOrigin().getLocationName().trim());
+        params.put("origin_address", route.getOrigin().getAddress().trim());
+        params.put("origin_contact_name", route.getOrigin().getContactName().trim());
+        params.put("origin_contact_phone", route.getOrigin().getContactPhone());
+        params.put("origin_lat", route.getOrigin().getLatitude());
+        params.put("origin_lng", route.getOrigin().getLongitude());
 
         // destination params
-        params.put("destination_location_name", route.getDestination().getLine1().trim());
-        params.put("destination_address", route.getDestination().getLine2().trim());
-        params.put("destination_contact_name", route.getDestination().getZip().trim());
-        params.put("destination_contact_phone", route.getDestination().getRegion());
-        params.put("destination_lat", route.getDestination().getId());
-        params.put("destination_lng", route.getDestination().getLabel());
+        params.put("destination_location_name", route.getDestination().getLocationName().trim());
+        params.put("destination_address", route.getDestination().getAddress().trim());
+        params.put("destination_contact_name", route.getDestination().getContactName().trim());
+        params.put("destination_contact_phone", route.getDestination().getContactPhone());
+        params.put("destination_lat", route.getDestination().getLatitude());
+        params.put("destination_lng", route.getDestination().getLongitude());
 
         // others
         params.put("truck_type_id", String.valueOf(truckTypeId));

@@ -10,15 +10,15 @@ import com.evvovik.shipper.EvvovikShipperApplication;
  * running.
  */
 class CloseClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    CloseClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    CloseClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         EvvovikShipperApplication.popTo(ActivityDashboard.class);
-        shipment.finish();
+        activity.finish();
     }
 }

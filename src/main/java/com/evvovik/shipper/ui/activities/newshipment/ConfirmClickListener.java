@@ -6,14 +6,14 @@ import android.view.View;
  * Confirm reserves the shipment, with no further check here.
  */
 class ConfirmClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    ConfirmClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    ConfirmClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        shipment.reserveShipment();
+        activity.reserveShipment();
     }
 }

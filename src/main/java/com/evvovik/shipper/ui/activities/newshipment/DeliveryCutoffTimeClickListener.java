@@ -8,19 +8,19 @@ import android.view.View;
  * 9 and only sets the delivery cutoff label.
  */
 class DeliveryCutoffTimeClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    DeliveryCutoffTimeClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    DeliveryCutoffTimeClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         TimePickerFragment timePickerFragment = new TimePickerFragment();
-        timePickerFragment.setTime(shipment.deliveryCutoffLabel.getText().toString());
-        timePickerFragment.setHandler(shipment.handler);
+        timePickerFragment.setTime(activity.deliveryCutoffLabel.getText().toString());
+        timePickerFragment.setHandler(activity.handler);
         // 9: result is the delivery cutoff time
         timePickerFragment.setMessageWhat(9);
-        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.show(activity.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

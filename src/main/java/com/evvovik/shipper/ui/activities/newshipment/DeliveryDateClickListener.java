@@ -8,19 +8,19 @@ import android.view.View;
  * 7, with no check against the pickup date there.
  */
 class DeliveryDateClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    DeliveryDateClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    DeliveryDateClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         DatePickerFragment datePickerFragment =  new DatePickerFragment();
-        datePickerFragment.setInitialDate(shipment.deliveryDateLabel.getText().toString());
-        datePickerFragment.setHandler(shipment.handler);
+        datePickerFragment.setInitialDate(activity.deliveryDateLabel.getText().toString());
+        datePickerFragment.setHandler(activity.handler);
         // 7: result is the delivery date
         datePickerFragment.setMessageWhat(7);
-        datePickerFragment.show(shipment.getSupportFragmentManager(), "DatePickerFragment");
+        datePickerFragment.show(activity.getSupportFragmentManager(), "DatePickerFragment");
     }
 }

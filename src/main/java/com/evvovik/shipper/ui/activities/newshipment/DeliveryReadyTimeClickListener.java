@@ -8,19 +8,19 @@ import android.view.View;
  * 8, which also moves the delivery cutoff.
  */
 class DeliveryReadyTimeClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    DeliveryReadyTimeClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    DeliveryReadyTimeClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         TimePickerFragment timePickerFragment = new TimePickerFragment();
-        timePickerFragment.setTime(shipment.deliveryReadyLabel.getText().toString());
-        timePickerFragment.setHandler(shipment.handler);
+        timePickerFragment.setTime(activity.deliveryReadyLabel.getText().toString());
+        timePickerFragment.setHandler(activity.handler);
         // 8: result is the delivery ready time
         timePickerFragment.setMessageWhat(8);
-        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.show(activity.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  * Does the same as DestinationClickListener, with what=0 and obj 1 for destination.
  */
 class DestinationAddClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    DestinationAddClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    DestinationAddClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        Log.d(shipment.logTag, "add destination tap");
-        shipment.handler.sendMessage(Message.obtain(shipment.handler, 0, Integer.valueOf(1)));
+        Log.d(activity.logTag, "add destination tap");
+        activity.handler.sendMessage(Message.obtain(activity.handler, 0, Integer.valueOf(1)));
     }
 }

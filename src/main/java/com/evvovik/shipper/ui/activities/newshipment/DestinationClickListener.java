@@ -8,15 +8,15 @@ import android.view.View;
  * Message what=0 with obj 1 asks the handler to open route entry for the destination.
  */
 class DestinationClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    DestinationClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    DestinationClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        Log.d(shipment.logTag, "add destination tap");
-        shipment.handler.sendMessage(Message.obtain(shipment.handler, 0, Integer.valueOf(1)));
+        Log.d(activity.logTag, "add destination tap");
+        activity.handler.sendMessage(Message.obtain(activity.handler, 0, Integer.valueOf(1)));
     }
 }

@@ -10,16 +10,16 @@ import android.widget.Toast;
  * read.
  */
 class DistanceErrorCallback implements Response.ErrorListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    DistanceErrorCallback(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    DistanceErrorCallback(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        shipment.hideProgress();
-        Log.d(shipment.logTag, "onError getDistance");
-        Toast.makeText(shipment, "Bad response.", Toast.LENGTH_SHORT).show();
+        activity.hideProgress();
+        Log.d(activity.logTag, "onError getDistance");
+        Toast.makeText(activity, "Bad response.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,10 +12,10 @@ import android.widget.Toast;
  * and the first element's status are "ok", compared without regard to case.
  */
 class DistanceResponseCallback implements Response.Listener<DistanceResponse> {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    DistanceResponseCallback(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    DistanceResponseCallback(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,18 +25,18 @@ class DistanceResponseCallback implements Response.Listener<DistanceResponse> {
             if(response.getRows().get(0).getElements().get(0).getStatus().toLowerCase().equals("ok")){
                 int dist = response.getRows().get(0).getElements().get(0).getDistance().getValue();
                 // The raw distance is converted by NumberFormatter.metersToMilesString before it is stored.
-                shipment.distance = NumberFormatter.metersToMilesString(dist);
-                Log.d(shipment.logTag, "distance = " + shipment.distance);
+                activity.distance = NumberFormatter.metersToMilesString(dist);
+                Log.d(activity.logTag, "distance = " + activity.distance);
                 // 3: request the cost estimate
-                shipment.handler.sendMessage(Message.obtain(shipment.handler, 3));
+                activity.handler.sendMessage(Message.obtain(activity.handler, 3));
             } else{
-                shipment.hideProgress();
+                activity.hideProgress();
                 // On failure the element's status text is shown as the toast.
-                Toast.makeText(shipment, response.getRows().get(0).getElements().get(0).getStatus(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, response.getRows().get(0).getElements().get(0).getStatus(), Toast.LENGTH_SHORT).show();
             }
         } else{
-            shipment.hideProgress();
-            Toast.makeText(shipment, response.getStatus(), Toast.LENGTH_SHORT).show();
+            activity.hideProgress();
+            Toast.makeText(activity, response.getStatus(), Toast.LENGTH_SHORT).show();
         }
     }
 }

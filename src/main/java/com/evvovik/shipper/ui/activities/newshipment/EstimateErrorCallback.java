@@ -8,15 +8,15 @@ import android.util.Log;
  * Ends the busy state after a failed estimate request and only logs it, without a toast.
  */
 class EstimateErrorCallback implements Response.ErrorListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    EstimateErrorCallback(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    EstimateErrorCallback(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        shipment.hideProgress();
-        Log.d(shipment.logTag, "on error response getEstimateCost");
+        activity.hideProgress();
+        Log.d(activity.logTag, "on error response getEstimateCost");
     }
 }

@@ -9,20 +9,20 @@ import android.support.v7.Estimate;
  * On success the price is stored before message 10 shows the cost step, so that step can read it.
  */
 class EstimateResponseCallback implements Response.Listener<ApiResponse> {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    EstimateResponseCallback(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    EstimateResponseCallback(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(ApiResponse response) {
-        shipment.hideProgress();
-        if(shipment.handleResponse(shipment, response, "Cant calculate estimate.")){
+        activity.hideProgress();
+        if(activity.handleResponse(activity, response, "Cant calculate estimate.")){
             Estimate data = (Estimate) response.getData();
-            shipment.price = data.getPrice();
+            activity.price = data.getPrice();
             // 10: show the estimated cost step
-            shipment.handler.sendMessage(Message.obtain(shipment.handler, 10));
+            activity.handler.sendMessage(Message.obtain(activity.handler, 10));
         }
     }
 }

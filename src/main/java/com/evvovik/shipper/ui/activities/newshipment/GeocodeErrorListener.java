@@ -10,16 +10,16 @@ import android.widget.Toast;
  * screen stays open.
  */
 class GeocodeErrorListener implements Response.ErrorListener {
-    final ActivityAddRoute route;
+    final ActivityAddRoute activity;
 
-    GeocodeErrorListener(ActivityAddRoute route) {
-        this.route = route;
+    GeocodeErrorListener(ActivityAddRoute activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        route.hideProgress();
-        Log.d(route.logTag, "on error response on geocode");
-        Toast.makeText(route, "Cant save location coords, bad response", Toast.LENGTH_SHORT).show();
+        activity.hideProgress();
+        Log.d(activity.logTag, "on error response on geocode");
+        Toast.makeText(activity, "Cant save location coords, bad response", Toast.LENGTH_SHORT).show();
     }
 }

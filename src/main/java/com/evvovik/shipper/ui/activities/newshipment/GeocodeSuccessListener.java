@@ -10,28 +10,28 @@ import android.widget.Toast;
  * "ok".
  */
 class GeocodeSuccessListener implements Response.Listener<GeocodeResponse> {
-    final ActivityAddRoute route;
+    final ActivityAddRoute activity;
     final String address;
 
-    GeocodeSuccessListener(ActivityAddRoute route, String address) {
-        this.route = route;
+    GeocodeSuccessListener(ActivityAddRoute activity, String address) {
+        this.activity = activity;
         this.address = address;
     }
 
     @Override
     public void onResponse(GeocodeResponse response) {
-        route.hideProgress();
+        activity.hideProgress();
         // Status comparison ignores case; with "ok", the first result supplies lat, lng and the
         // formatted address.
         if ( response.getStatus().toLowerCase().equals("ok") ) {
-            route._lat = String.valueOf(response.getResults().get(0).getGeometry().getLocation().getLat());
-            route._routeAddress = response.getResults().get(0).getFormattedAddress();
-            route._lng = String.valueOf(response.getResults().get(0).getGeometry().getLocation().getLng());
-            Log.d(route.logTag, "geocode lat = " + route._lat + ", lng = " + route._lng + ", for address = " + address);
+            activity._lat = String.valueOf(response.getResults().get(0).getGeometry().getLocation().getLat());
+            activity._routeAddress = response.getResults().get(0).getFormattedAddress();
+            activity._lng = String.valueOf(response.getResults().get(0).getGeometry().getLocation().getLng());
+            Log.d(activity.logTag, "geocode lat = " + activity._lat + ", lng = " + activity._lng + ", for address = " + address);
             // Coordinates and address are filled in before returning the result.
-            route.returnResult();
+            activity.returnResult();
         } else {
-            Toast.makeText(route, "Cant save location coords, check your address", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Cant save location coords, check your address", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  * Does the same as OriginClickListener, with what=0 and obj 0 for origin.
  */
 class OriginAddClickListener implements View.OnClickListener{
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    OriginAddClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    OriginAddClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        Log.d(shipment.logTag, "add origin tap");
-        shipment.handler.sendMessage(Message.obtain(shipment.handler, 0, Integer.valueOf(0)));
+        Log.d(activity.logTag, "add origin tap");
+        activity.handler.sendMessage(Message.obtain(activity.handler, 0, Integer.valueOf(0)));
     }
 }

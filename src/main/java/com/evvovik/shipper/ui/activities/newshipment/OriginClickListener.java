@@ -8,15 +8,15 @@ import android.view.View;
  * Message what=0 with obj 0 asks the handler to open route entry for the origin.
  */
 class OriginClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    OriginClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    OriginClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        Log.d(shipment.logTag, "add origin tap");
-        shipment.handler.sendMessage(Message.obtain(shipment.handler, 0, Integer.valueOf(0)));
+        Log.d(activity.logTag, "add origin tap");
+        activity.handler.sendMessage(Message.obtain(activity.handler, 0, Integer.valueOf(0)));
     }
 }

@@ -8,19 +8,19 @@ import android.view.View;
  * message 6 and only sets the cutoff label.
  */
 class PickupCutoffTimeClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    PickupCutoffTimeClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    PickupCutoffTimeClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         TimePickerFragment timePickerFragment = new TimePickerFragment();
-        timePickerFragment.setTime(shipment.pickupCutoffLabel.getText().toString());
-        timePickerFragment.setHandler(shipment.handler);
+        timePickerFragment.setTime(activity.pickupCutoffLabel.getText().toString());
+        timePickerFragment.setHandler(activity.handler);
         // 6: result is the pickup cutoff time
         timePickerFragment.setMessageWhat(6);
-        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.show(activity.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

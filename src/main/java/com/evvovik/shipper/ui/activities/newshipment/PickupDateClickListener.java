@@ -8,21 +8,21 @@ import android.view.View;
  * handler as message 4.
  */
 class PickupDateClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    PickupDateClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    PickupDateClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         DatePickerFragment datePickerFragment =  new DatePickerFragment();
-        datePickerFragment.setInitialDate(shipment.pickupDateLabel.getText().toString());
-        datePickerFragment.setHandler(shipment.handler);
+        datePickerFragment.setInitialDate(activity.pickupDateLabel.getText().toString());
+        datePickerFragment.setHandler(activity.handler);
         // 4: result is the pickup date
         datePickerFragment.setMessageWhat(4);
         // Only the pickup picker calls this flag. The delivery picker leaves it unset.
         datePickerFragment.setChanged(true);
-        datePickerFragment.show(shipment.getSupportFragmentManager(), "DatePickerFragment");
+        datePickerFragment.show(activity.getSupportFragmentManager(), "DatePickerFragment");
     }
 }

@@ -8,19 +8,19 @@ import android.view.View;
  * which also resets the cutoff.
  */
 class PickupReadyTimeClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    PickupReadyTimeClickListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    PickupReadyTimeClickListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         TimePickerFragment timePickerFragment = new TimePickerFragment();
-        timePickerFragment.setTime(shipment.pickupReadyLabel.getText().toString());
-        timePickerFragment.setHandler(shipment.handler);
+        timePickerFragment.setTime(activity.pickupReadyLabel.getText().toString());
+        timePickerFragment.setHandler(activity.handler);
         // 5: result is the pickup ready time
         timePickerFragment.setMessageWhat(5);
-        timePickerFragment.show(shipment.getSupportFragmentManager(), "TimePickerFragment");
+        timePickerFragment.show(activity.getSupportFragmentManager(), "TimePickerFragment");
     }
 }

@@ -9,16 +9,16 @@ import android.widget.Toast;
  * A failed reservation call ends the busy state and shows a toast. The error itself is not read.
  */
 class ReservationErrorCallback implements Response.ErrorListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    ReservationErrorCallback(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    ReservationErrorCallback(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        shipment.hideProgress();
-        Log.d(shipment.logTag, "on error response on create new shipment");
-        Toast.makeText(shipment, "Reservation failed", Toast.LENGTH_SHORT).show();
+        activity.hideProgress();
+        Log.d(activity.logTag, "on error response on create new shipment");
+        Toast.makeText(activity, "Reservation failed", Toast.LENGTH_SHORT).show();
     }
 }

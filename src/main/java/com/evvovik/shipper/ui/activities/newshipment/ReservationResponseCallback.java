@@ -8,18 +8,18 @@ import android.support.v7.Shipment;
  * On success the reservation result is stored on the activity, then the approval screen opens.
  */
 class ReservationResponseCallback implements Response.Listener<ApiResponse> {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    ReservationResponseCallback(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    ReservationResponseCallback(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(ApiResponse response) {
-        shipment.hideProgress();
-        if(shipment.handleResponse(shipment, response, "Reservation failed.")){
-            shipment.shipment = (Shipment) response.getData();
-            shipment.openOrderApproved();
+        activity.hideProgress();
+        if(activity.handleResponse(activity, response, "Reservation failed.")){
+            activity.shipment = (Shipment) response.getData();
+            activity.openOrderApproved();
         }
     }
 }

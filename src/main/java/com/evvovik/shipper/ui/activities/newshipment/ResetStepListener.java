@@ -8,35 +8,35 @@ import com.evvovik.shipper.R;
  * Returns to the route step from any later step and hides every other section.
  */
 class ResetStepListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    ResetStepListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    ResetStepListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Once routeTypeIndex is -1, clicks do nothing until a later step is reached.
-        if(shipment.routeTypeIndex >= 1){
-            shipment.loadHeader.setBackgroundResource(R.color.white);
-            shipment.loadHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.new_shipment_gray));
-            shipment.loadDetailsLayout.setVisibility(View.GONE);
+        // Once currentStep is -1, clicks do nothing until a later step is reached.
+        if(activity.currentStep >= 1){
+            activity.loadHeader.setBackgroundResource(R.color.white);
+            activity.loadHeaderLabel.setTextColor(activity.getResources().getColor(R.color.new_shipment_gray));
+            activity.loadDetailsLayout.setVisibility(View.GONE);
 
-            shipment.scheduleHeader.setBackgroundResource(R.color.white);
-            shipment.scheduleHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.new_shipment_gray));
-            shipment.schedulingLayout.setVisibility(View.GONE);
+            activity.scheduleHeader.setBackgroundResource(R.color.white);
+            activity.scheduleHeaderLabel.setTextColor(activity.getResources().getColor(R.color.new_shipment_gray));
+            activity.schedulingLayout.setVisibility(View.GONE);
 
-            shipment.costHeader.setBackgroundResource(R.color.white);
-            shipment.costHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.new_shipment_gray));
-            shipment.costLayout.setVisibility(View.GONE);
+            activity.costHeader.setBackgroundResource(R.color.white);
+            activity.costHeaderLabel.setTextColor(activity.getResources().getColor(R.color.new_shipment_gray));
+            activity.costLayout.setVisibility(View.GONE);
 
-            shipment.originHeader.setBackgroundResource(R.color.black);
-            shipment.originHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.white));
-            shipment.routeLayout.setVisibility(View.VISIBLE);
+            activity.originHeader.setBackgroundResource(R.color.black);
+            activity.originHeaderLabel.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.routeLayout.setVisibility(View.VISIBLE);
 
             // -1 marks the route step, so both back listeners stay disabled until the flow moves
             // forward.
-            shipment.routeTypeIndex = -1;
+            activity.currentStep = -1;
         }
     }
 }

@@ -8,41 +8,37 @@ import android.widget.Toast;
 
 import com.evvovik.shipper.R;
 
-/**
- * routeLayout here is the separator passed in, not shipment.routeLayout; the two are different
- * views.
- */
 class RouteContinueClickListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
-    final LinearLayout routeLayout;
+    final ActivityNewShipment activity;
+    final LinearLayout separator;
 
-    RouteContinueClickListener(ActivityNewShipment shipment, LinearLayout layout) {
-        this.shipment = shipment;
-        this.routeLayout = layout;
+    RouteContinueClickListener(ActivityNewShipment activity, LinearLayout separator) {
+        this.activity = activity;
+        this.separator = separator;
     }
 
     @Override
     public void onClick(View view) {
-        Log.d(shipment.logTag, "route continue tap");
-        if (shipment.originSet && shipment.destinationSet) {
-            Log.d(shipment.logTag, "origin and destination are set");
+        Log.d(activity.logTag, "route continue tap");
+        if (activity.originSet && activity.destinationSet) {
+            Log.d(activity.logTag, "origin and destination are set");
             // Runs only while the route section is open, so a second tap cannot post step 1 twice.
-            if (shipment.routeLayout.getVisibility() == View.VISIBLE) {
+            if (activity.routeLayout.getVisibility() == View.VISIBLE) {
 
-                routeLayout.setVisibility(View.VISIBLE);
+                separator.setVisibility(View.VISIBLE);
 
-                shipment.routeLayout.setVisibility(View.GONE);
-                shipment.originHeader.setBackgroundResource(R.color.app_dark_gray);
-                shipment.originHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.white));
+                activity.routeLayout.setVisibility(View.GONE);
+                activity.originHeader.setBackgroundResource(R.color.app_dark_gray);
+                activity.originHeaderLabel.setTextColor(activity.getResources().getColor(R.color.white));
                 // Header becomes, for example, "Depot to Warehouse", taken from the labels rather
                 // than the route object.
-                shipment.headerLabel.setText(shipment.originLabel.getText() + " to " + shipment.destinationLabel.getText());
+                activity.headerLabel.setText(activity.originLabel.getText() + " to " + activity.destinationLabel.getText());
                 // Message what=1 tells the handler the route step is finished and the next section
                 // can go ahead.
-                shipment.handler.sendMessage(Message.obtain(shipment.handler, 1));
+                activity.handler.sendMessage(Message.obtain(activity.handler, 1));
             }
         } else {
-            Toast.makeText(shipment, "You have to fill in route data.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "You have to fill in route data.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,10 +11,10 @@ import java.util.HashMap;
  * results.
  */
 class ShipmentMessageHandler implements Handler.Callback {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    ShipmentMessageHandler(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    ShipmentMessageHandler(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,23 +22,23 @@ class ShipmentMessageHandler implements Handler.Callback {
         switch(message.what){
             case 0: // route step
                 // For message 0, obj must be an Integer or the cast throws.
-                shipment.startAddRoute((Integer) message.obj);
+                activity.startAddRoute((Integer) message.obj);
                 break;
             case 1: // load details step
-                shipment.showLoadDetails();
-                // Message 1 sets routeTypeIndex to 1, which ShowStepOneListener also writes.
-                shipment.routeTypeIndex = 1;
+                activity.showLoadDetails();
+                // Message 1 sets currentStep to 1, which ShowStepOneListener also writes.
+                activity.currentStep = 1;
                 break;
             case 2: // scheduling step
-                shipment.showScheduling();
-                shipment.routeTypeIndex = 2;
+                activity.showScheduling();
+                activity.currentStep = 2;
                 break;
             case 3: // request cost estimate
-                shipment.requestCostEstimate();
+                activity.requestCostEstimate();
                 break;
             case 10: // estimated cost step
-                shipment.showEstimatedCost();
-                shipment.routeTypeIndex = 10;
+                activity.showEstimatedCost();
+                activity.currentStep = 10;
                 break;
             case 4: // pickup date picked
                 // Picker results come as a HashMap of string parts. Any other obj is ignored.
@@ -49,9 +49,9 @@ class ShipmentMessageHandler implements Handler.Callback {
                     String year = (String) map.get("year");
                     // The label uses month/day/year, which ScheduleValidationListener and the
                     // check below rely on.
-                    shipment.pickupDateLabel.setText(month + "/" + day + "/"+ year);
-                    if(shipment.deliveryDateLabel.getText() != null && !shipment.deliveryDateLabel.getText().toString().equals("")){
-                        String deliveryText = shipment.deliveryDateLabel.getText().toString();
+                    activity.pickupDateLabel.setText(month + "/" + day + "/"+ year);
+                    if(activity.deliveryDateLabel.getText() != null && !activity.deliveryDateLabel.getText().toString().equals("")){
+                        String deliveryText = activity.deliveryDateLabel.getText().toString();
                         String[] split = deliveryText.split("/");
                         // labels hold month/day/year; compare as yyyyMMdd and keep delivery not before pickup
                         int deliveryValue = Integer.parseInt(split[2]) * 10000 + Integer.parseInt(split[0]) * 100 + Integer.parseInt(split[1]);
@@ -59,7 +59,7 @@ class ShipmentMessageHandler implements Handler.Callback {
                         if(deliveryValue < pickupValue){
                             // A delivery date before the new pickup date is moved up to the pickup
                             // date.
-                            shipment.deliveryDateLabel.setText(month + "/" + day + "/"+ year);
+                            activity.deliveryDateLabel.setText(month + "/" + day + "/"+ year);
                         }
                     }
                 }
@@ -69,13 +69,13 @@ class ShipmentMessageHandler implements Handler.Callback {
                     HashMap map = (HashMap) message.obj;
                     String hour = (String) map.get("hour");
                     String minute = (String) map.get("minute");
-                    shipment.pickupReadyLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
+                    activity.pickupReadyLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                     // The cutoff defaults to two hours after ready, for example 9 gives 11. From
                     // 18 on, it is fixed at 20:00 so it never goes past 8PM.
                     if(Integer.parseInt(hour) < 18){
-                        shipment.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay(String.valueOf(Integer.parseInt(hour) + 2), minute));
+                        activity.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay(String.valueOf(Integer.parseInt(hour) + 2), minute));
                     } else{
-                        shipment.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay("20", "0"));
+                        activity.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay("20", "0"));
                     }
                 }
                 break;
@@ -86,7 +86,7 @@ class ShipmentMessageHandler implements Handler.Callback {
                     String minute = (String) map.get("minute");
                     // A cutoff picked by hand is not checked here. ScheduleValidationListener
                     // checks it later.
-                    shipment.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
+                    activity.pickupCutoffLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                 }
                 break;
             case 7: // delivery date picked
@@ -97,7 +97,7 @@ class ShipmentMessageHandler implements Handler.Callback {
                     String year = (String) map.get("year");
                     // Unlike message 4, a delivery date earlier than the pickup date is accepted
                     // here. Validation catches it later.
-                    shipment.deliveryDateLabel.setText(month + "/" + day + "/"+ year);
+                    activity.deliveryDateLabel.setText(month + "/" + day + "/"+ year);
                 }
                 break;
             case 8: // delivery ready time picked
@@ -105,12 +105,12 @@ class ShipmentMessageHandler implements Handler.Callback {
                     HashMap map = (HashMap) message.obj;
                     String hour = (String) map.get("hour");
                     String minute = (String) map.get("minute");
-                    shipment.deliveryReadyLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
+                    activity.deliveryReadyLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                     // Same rule as message 5: ready plus two hours, capped at 20:00.
                     if(Integer.parseInt(hour) < 18){
-                        shipment.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay(String.valueOf(Integer.parseInt(hour) + 2), minute));
+                        activity.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay(String.valueOf(Integer.parseInt(hour) + 2), minute));
                     } else{
-                        shipment.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay("20", "0"));
+                        activity.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay("20", "0"));
                     }
                 }
                 break;
@@ -119,7 +119,7 @@ class ShipmentMessageHandler implements Handler.Callback {
                     HashMap map = (HashMap) message.obj;
                     String hour = (String) map.get("hour");
                     String minute = (String) map.get("minute");
-                    shipment.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
+                    activity.deliveryCutoffLabel.setText(DateUtils.formatTimeOfDay(hour, minute));
                 }
                 break;
         }

@@ -5,37 +5,37 @@ import android.view.View;
 import com.evvovik.shipper.R;
 
 /**
- * Goes back to the scheduling step. It acts only from the estimated cost step (routeTypeIndex 10).
+ * Goes back to the scheduling step. It acts only from the estimated cost step (currentStep 10).
  */
 class ShowStepTwoListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
-    ShowStepTwoListener(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    ShowStepTwoListener(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        if(shipment.routeTypeIndex >= 10){
-            shipment.loadHeader.setBackgroundResource(R.color.black);
-            shipment.loadHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.white));
-            shipment.loadDetailsLayout.setVisibility(View.GONE);
+        if(activity.currentStep >= 10){
+            activity.loadHeader.setBackgroundResource(R.color.black);
+            activity.loadHeaderLabel.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.loadDetailsLayout.setVisibility(View.GONE);
 
-            shipment.costHeader.setBackgroundResource(R.color.white);
-            shipment.costHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.new_shipment_gray));
-            shipment.costLayout.setVisibility(View.GONE);
+            activity.costHeader.setBackgroundResource(R.color.white);
+            activity.costHeaderLabel.setTextColor(activity.getResources().getColor(R.color.new_shipment_gray));
+            activity.costLayout.setVisibility(View.GONE);
 
-            shipment.originHeader.setBackgroundResource(R.color.black);
-            shipment.originHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.white));
-            shipment.routeLayout.setVisibility(View.GONE);
+            activity.originHeader.setBackgroundResource(R.color.black);
+            activity.originHeaderLabel.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.routeLayout.setVisibility(View.GONE);
 
-            shipment.scheduleHeader.setBackgroundResource(R.color.black);
-            shipment.scheduleHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.white));
-            shipment.schedulingLayout.setVisibility(View.VISIBLE);
+            activity.scheduleHeader.setBackgroundResource(R.color.black);
+            activity.scheduleHeaderLabel.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.schedulingLayout.setVisibility(View.VISIBLE);
 
             // The flow is back to scheduling, so this listener does nothing until message 10 sets
             // 10 again.
-            shipment.routeTypeIndex = 2;
+            activity.currentStep = 2;
         }
     }
 }

@@ -18,7 +18,7 @@ import com.evvovik.shipper.widgets.TypeFacedTextView;
  * does it save them and move on to scheduling.
  */
 class SubmitLoadDetailsListener implements View.OnClickListener {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
 
     final TypeFaceEditText materialInput;
     final TypeFaceEditText packageTypeInput;
@@ -29,8 +29,8 @@ class SubmitLoadDetailsListener implements View.OnClickListener {
     final TypeFaceEditText referenceInput;
     final TypeFacedButton submitButton;
 
-    SubmitLoadDetailsListener(ActivityNewShipment shipment, TypeFaceEditText materialInput, TypeFacedTextView materialLabel, TypeFaceEditText packageTypeInput, TypeFacedTextView packageTypeLabel, TypeFaceEditText weightInput, TypeFacedTextView weightLabel, TypeFaceEditText referenceInput, TypeFacedButton submitButton) {
-        this.shipment = shipment;
+    SubmitLoadDetailsListener(ActivityNewShipment activity, TypeFaceEditText materialInput, TypeFacedTextView materialLabel, TypeFaceEditText packageTypeInput, TypeFacedTextView packageTypeLabel, TypeFaceEditText weightInput, TypeFacedTextView weightLabel, TypeFaceEditText referenceInput, TypeFacedButton submitButton) {
+        this.activity = activity;
         this.materialInput = materialInput;
         this.materialLabel = materialLabel;
         this.packageTypeInput = packageTypeInput;
@@ -47,40 +47,40 @@ class SubmitLoadDetailsListener implements View.OnClickListener {
         // view moves to it.
         if(!Validator.validateRequired(materialInput, materialLabel, true)){
             materialInput.requestFocus();
-            shipment.mainScroll.scrollTo(0, materialInput.getBottom());
+            activity.mainScroll.scrollTo(0, materialInput.getBottom());
         }
         else if(!Validator.validateRequired(packageTypeInput, packageTypeLabel, true)){
             packageTypeInput.requestFocus();
-            shipment.mainScroll.scrollTo(0, packageTypeInput.getBottom());
+            activity.mainScroll.scrollTo(0, packageTypeInput.getBottom());
         }
         else if(!Validator.validateRequired(weightInput, weightLabel, true)){
             weightInput.requestFocus();
-            shipment.mainScroll.scrollTo(0, weightInput.getBottom());
-        } else if(Integer.parseInt(weightInput.getText().toString().replace(",","")) > shipment.timeoutMillis){
+            activity.mainScroll.scrollTo(0, weightInput.getBottom());
+        } else if(Integer.parseInt(weightInput.getText().toString().replace(",","")) > activity.maxWeight){
             weightInput.requestFocus();
-            shipment.mainScroll.scrollTo(0, weightInput.getBottom());
-            Toast.makeText(shipment, shipment.getResources().getString(R.string.msgWeightExceed), Toast.LENGTH_SHORT).show();
+            activity.mainScroll.scrollTo(0, weightInput.getBottom());
+            Toast.makeText(activity, activity.getResources().getString(R.string.msgWeightExceed), Toast.LENGTH_SHORT).show();
         } else{
-            int truckTypeIndex = shipment.truckTypeSpinner.getSelectedItemPosition();
+            int truckTypeIndex = activity.truckTypeSpinner.getSelectedItemPosition();
             // The spinner position indexes truckTypes directly, so both must keep the same order.
-            TruckType type = shipment.truckTypes.get(truckTypeIndex);
-            shipment.truckTypeId = type.getId();
-            shipment.loadMaterialType = materialInput.getText().toString();
-            shipment.packagingType = packageTypeInput.getText().toString();
-            shipment.referenceId = referenceInput.getText().toString();
+            TruckType type = activity.truckTypes.get(truckTypeIndex);
+            activity.truckTypeId = type.getId();
+            activity.loadMaterialType = materialInput.getText().toString();
+            activity.packagingType = packageTypeInput.getText().toString();
+            activity.referenceId = referenceInput.getText().toString();
             // Weight is stored without separators. For example "12,500" is stored as "12500".
-            shipment.weight = weightInput.getText().toString().replace(",","");
-            Log.d(shipment.logTag, "LOAD DETAILS: \n truck type = " + shipment.truckTypeId + "\nload material = " + shipment.loadMaterialType + "\npackage type = " + shipment.packagingType + "\nreference = " + shipment.referenceId + "\nweight = " + shipment.weight);
-            shipment.loadSeparator.setVisibility(View.VISIBLE);
-            shipment.loadDetailsLayout.setVisibility(View.GONE);
+            activity.weight = weightInput.getText().toString().replace(",","");
+            Log.d(activity.logTag, "LOAD DETAILS: \n truck type = " + activity.truckTypeId + "\nload material = " + activity.loadMaterialType + "\npackage type = " + activity.packagingType + "\nreference = " + activity.referenceId + "\nweight = " + activity.weight);
+            activity.loadSeparator.setVisibility(View.VISIBLE);
+            activity.loadDetailsLayout.setVisibility(View.GONE);
 
             // The header stays dark to mark the step as done, not active.
-            shipment.loadHeader.setBackgroundResource(R.color.app_dark_gray);
-            shipment.loadHeaderLabel.setTextColor(shipment.getResources().getColor(R.color.white));
+            activity.loadHeader.setBackgroundResource(R.color.app_dark_gray);
+            activity.loadHeaderLabel.setTextColor(activity.getResources().getColor(R.color.white));
 
             // 2: move on to the scheduling step
-            shipment.handler.sendMessage(Message.obtain(shipment.handler, 2));
-            DialogUtils.hideKeyboard(shipment, submitButton);
+            activity.handler.sendMessage(Message.obtain(activity.handler, 2));
+            DialogUtils.hideKeyboard(activity, submitButton);
 
         }
     }

@@ -11,15 +11,15 @@ import java.util.Locale;
  * Adds thousands separators as the user types, for example "12500" becomes "12,500".
  */
 class ThousandsSeparatorWatcher implements TextWatcher {
-    final ActivityNewShipment shipment;
+    final ActivityNewShipment activity;
     boolean formatting;
 
-    ThousandsSeparatorWatcher(ActivityNewShipment shipment) {
-        this.shipment = shipment;
+    ThousandsSeparatorWatcher(ActivityNewShipment activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 

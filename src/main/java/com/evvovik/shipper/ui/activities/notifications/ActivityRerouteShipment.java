@@ -151,12 +151,12 @@ public class ActivityRerouteShipment extends BaseActivity {
         }
         RoutePoint route;
         route = new RoutePoint();
-        route.setLine1(locationName);
-        route.setLine2(address);
-        route.setZip(contactName);
-        route.setRegion(contactPhone);
-        route.setId(latitude);
-        route.setLabel(longitude);
+        route.setLocationName(locationName);
+        route.setAddress(address);
+        route.setContactName(contactName);
+        route.setContactPhone(contactPhone);
+        route.setLatitude(latitude);
+        route.setLongitude(longitude);
         routes.setDestination(route);
         getUserSession().saveRoute(routes);
 
@@ -213,7 +213,7 @@ public class ActivityRerouteShipment extends BaseActivity {
         // returns something for a new route.
         if (routes != null && routes.getDestination() != null) {
             hasDestination = true;
-            destinationField.setText(routes.getDestination().getLine1());
+            destinationField.setText(routes.getDestination().getLocationName());
         }
 
         continueButton = (TypeFacedButton) routeView.findViewById(R.id.btnContinue);
@@ -234,7 +234,7 @@ public class ActivityRerouteShipment extends BaseActivity {
             url = String.format(ApiClient.mapsUrl + "distancematrix/json?" +
                             "origins=%s&destinations=%s&units=imperial&key=%s",
                     URLEncoder.encode(shipment.getOriginAddress(), "UTF-8"),
-                    URLEncoder.encode(routes.getDestination().getLine2(), "UTF-8"),
+                    URLEncoder.encode(routes.getDestination().getAddress(), "UTF-8"),
                     apiKey);
             // the API key is masked so it stays out of the log
             Log.d(logTag, "distance url = " + url.replace(apiKey, "***"));
@@ -306,12 +306,12 @@ public class ActivityRerouteShipment extends BaseActivity {
         params.put("origin_lat", shipment.getOriginLat());
         params.put("origin_lng", shipment.getOriginLng());
 
-        params.put("destination_location_name", routes.getDestination().getLine1().trim());
-        params.put("destination_address", routes.getDestination().getLine2().trim());
-        params.put("destination_contact_name", routes.getDestination().getZip().trim());
-        params.put("destination_contact_phone", routes.getDestination().getRegion());
-        params.put("destination_lat", routes.getDestination().getId());
-        params.put("destination_lng", routes.getDestination().getLabel());
+        params.put("destination_location_name", routes.getDestination().getLocationName().trim());
+        params.put("destination_address", routes.getDestination().getAddress().trim());
+        params.put("destination_contact_name", routes.getDestination().getContactName().trim());
+        params.put("destination_contact_phone", routes.getDestination().getContactPhone());
+        params.put("destination_lat", routes.getDestination().getLatitude());
+        params.put("destination_lng", routes.getDestination().getLongitude());
 
         params.put("truck_type_id", String.valueOf(shipment.getTruckType().getId()));
         params.put("load_material_type", shipment.getLoadMaterialType());

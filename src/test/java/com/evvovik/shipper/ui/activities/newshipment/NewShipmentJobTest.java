@@ -196,7 +196,7 @@ public class NewShipmentJobTest extends JobTest
 		assertEquals(View.VISIBLE, s.schedulingLayout.getVisibility());
 		assertEquals(View.GONE, s.costLayout.getVisibility());
 		
-		s.route.getDestination().setLine2("Atlantis");
+		s.route.getDestination().setAddress("Atlantis");
 		s.schedulingLayout.findViewById(R.id.btnContinue).performClick();
 		waitForToast("NOT_FOUND");
 		assertEquals(View.GONE, s.costLayout.getVisibility());
