@@ -114,8 +114,7 @@ public class ActivityNotifications extends BaseActivity {
         for (Notification n : FeedHelper.getInstance().getItems()) {
             ids.add(n.getId());
         }
-        String result = gson.toJson(ids);
-        return result;
+        return gson.toJson(ids);
     }
 
 
@@ -257,11 +256,11 @@ public class ActivityNotifications extends BaseActivity {
             case R.id.notificationsItemView:
                 Log.d(logTag, "edit notification");
                 if (notification != null) {
-                    int notificationType = notification.getKind().getId();
+                    int kindId = notification.getKind().getId();
 
                     // Only types 2, 11 and 12 open a shipment. The title is sent as the shipment
                     // id.
-                    if(notificationType == 2 || notificationType == 11 || notificationType == 12) {
+                    if(kindId == 2 || kindId == 11 || kindId == 12) {
                         fetchShipment(notification.getTitle(), notification.getId());
                     }
                 }
@@ -285,9 +284,9 @@ public class ActivityNotifications extends BaseActivity {
      * when the server reports success.
      */
     void deleteNotification(int notificationId) {
-        HashMap<String, String> param = new HashMap<>();
-        param.put("notification_id", String.valueOf(notificationId));
-        BackendApi.getInstance(getApplicationContext()).deleteNotification(param, new DeleteNotificationResponseListener(this, notificationId), new DeleteNotificationErrorHandler(this));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("notification_id", String.valueOf(notificationId));
+        BackendApi.getInstance(getApplicationContext()).deleteNotification(params, new DeleteNotificationResponseListener(this, notificationId), new DeleteNotificationErrorHandler(this));
     }
 
     /**

@@ -41,7 +41,7 @@ import java.util.Locale;
  * estimate, then submit the reroute and go on to payment.
  */
 public class ActivityRerouteShipment extends BaseActivity {
-    private Route routes;
+    private Route route;
     private LinearLayout contentFrame;
     private RelativeLayout header;
     private LayoutInflater inflater;
@@ -58,7 +58,7 @@ public class ActivityRerouteShipment extends BaseActivity {
     LinearLayout costSeparator = null;
     View costView = null;
     TypeFacedTextView estimateCostLabel = null, priceInMilesLabel = null;
-    int routeType = -1;
+    int currentStep = -1;
     
     Shipment shipment;
     String deliveryStart, deliveryEnd;
@@ -80,10 +80,10 @@ public class ActivityRerouteShipment extends BaseActivity {
         contentFrame = (LinearLayout) findViewById(R.id.content_frame);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         header = (RelativeLayout) findViewById(R.id.header);
-        routes = new Route();
+        route = new Route();
         // Stores a fresh, empty route list in the session, so a destination chosen earlier in the
         // session does not carry over into this screen.
-        getUserSession().saveRoute(routes);
+        getUserSession().saveRoute(route);
 
         headerLabel = (TypeFacedTextView) header.findViewById(R.id.txtPageHeaderLabel);
         headerLabel.setText(shipment.getOriginLocationName() + " to " + shipment.getDestinationLocationName());
@@ -146,19 +146,19 @@ public class ActivityRerouteShipment extends BaseActivity {
         longitude = extras.getString("extraLng");
         int type = extras.getInt("extraType");
 
-        if (routes == null) {
-            routes = new Route();
+        if (route == null) {
+            route = new Route();
         }
-        RoutePoint route;
-        route = new RoutePoint();
-        route.setLocationName(locationName);
-        route.setAddress(address);
-        route.setContactName(contactName);
-        route.setContactPhone(contactPhone);
-        route.setLatitude(latitude);
-        route.setLongitude(longitude);
-        routes.setDestination(route);
-        getUserSession().saveRoute(routes);
+        RoutePoint destination;
+        destination = new RoutePoint();
+        destination.setLocationName(locationName);
+        destination.setAddress(address);
+        destination.setContactName(contactName);
+        destination.setContactPhone(contactPhone);
+        destination.setLatitude(latitude);
+        destination.setLongitude(longitude);
+        route.setDestination(destination);
+        getUserSession().saveRoute(route);
 
         Log.d(logTag, "location name = " + locationName + "\naddress = " + address + "\ncontact name = " + contactName + "\ncontact phone = " + contactPhone + "\nroute type = " + String.valueOf(type));
 
@@ -211,9 +211,9 @@ public class ActivityRerouteShipment extends BaseActivity {
 
         // Since onCreate just stored an empty route, this only fills the field if getDestination()
         // returns something for a new route.
-        if (routes != null && routes.getDestination() != null) {
+        if (route != null && route.getDestination() != null) {
             hasDestination = true;
-            destinationField.setText(routes.getDestination().getLocationName());
+            destinationField.setText(route.getDestination().getLocationName());
         }
 
         continueButton = (TypeFacedButton) routeView.findViewById(R.id.btnContinue);
@@ -234,7 +234,7 @@ public class ActivityRerouteShipment extends BaseActivity {
             url = String.format(ApiClient.mapsUrl + "distancematrix/json?" +
                             "origins=%s&destinations=%s&units=imperial&key=%s",
                     URLEncoder.encode(shipment.getOriginAddress(), "UTF-8"),
-                    URLEncoder.encode(routes.getDestination().getAddress(), "UTF-8"),
+                    URLEncoder.encode(route.getDestination().getAddress(), "UTF-8"),
                     apiKey);
             // the API key is masked so it stays out of the log
             Log.d(logTag, "distance url = " + url.replace(apiKey, "***"));
@@ -251,13 +251,13 @@ public class ActivityRerouteShipment extends BaseActivity {
     }
 
     /**
-     * The region is passed as "extraType", and the result comes back through onActivityResult with
-     * request code 0.
+     * The route type is passed as "extraType", and the result comes back through onActivityResult
+     * with request code 0.
      */
-    void openAddRoute(int region) {
+    void openAddRoute(int routeType) {
         Log.d(logTag, "start add origin");
         Intent intent = new Intent(this, ActivityAddRoute.class);
-        intent.putExtra("extraType", region);
+        intent.putExtra("extraType", routeType);
         startActivityForResult(intent, 0);
     }
 
@@ -306,12 +306,12 @@ public class ActivityRerouteShipment extends BaseActivity {
         params.put("origin_lat", shipment.getOriginLat());
         params.put("origin_lng", shipment.getOriginLng());
 
-        params.put("destination_location_name", routes.getDestination().getLocationName().trim());
-        params.put("destination_address", routes.getDestination().getAddress().trim());
-        params.put("destination_contact_name", routes.getDestination().getContactName().trim());
-        params.put("destination_contact_phone", routes.getDestination().getContactPhone());
-        params.put("destination_lat", routes.getDestination().getLatitude());
-        params.put("destination_lng", routes.getDestination().getLongitude());
+        params.put("destination_location_name", route.getDestination().getLocationName().trim());
+        params.put("destination_address", route.getDestination().getAddress().trim());
+        params.put("destination_contact_name", route.getDestination().getContactName().trim());
+        params.put("destination_contact_phone", route.getDestination().getContactPhone());
+        params.put("destination_lat", route.getDestination().getLatitude());
+        params.put("destination_lng", route.getDestination().getLongitude());
 
         params.put("truck_type_id", String.valueOf(shipment.getTruckType().getId()));
         params.put("load_material_type", shipment.getLoadMaterialType());

@@ -12,16 +12,16 @@ import com.evvovik.shipper.widgets.TypeFacedTextView;
 class ContinueRouteClickListener implements View.OnClickListener {
     final ActivityRerouteShipment activity;
     final View routeView;
-    final LinearLayout routeLayout;
-    final View routeTab;
-    final TypeFacedTextView routeLabel;
+    final LinearLayout separator;
+    final View sectionHeader;
+    final TypeFacedTextView sectionHeaderLabel;
 
-    ContinueRouteClickListener(ActivityRerouteShipment activity, View routeView, LinearLayout destinationLayout, View destinationTab, TypeFacedTextView destinationTabLabel) {
+    ContinueRouteClickListener(ActivityRerouteShipment activity, View routeView, LinearLayout separator, View sectionHeader, TypeFacedTextView sectionHeaderLabel) {
         this.activity = activity;
         this.routeView = routeView;
-        this.routeLayout = destinationLayout;
-        this.routeTab = destinationTab;
-        this.routeLabel = destinationTabLabel;
+        this.separator = separator;
+        this.sectionHeader = sectionHeader;
+        this.sectionHeaderLabel = sectionHeaderLabel;
     }
 
     /**
@@ -45,17 +45,17 @@ class ContinueRouteClickListener implements View.OnClickListener {
 
         Log.d(this.activity.logTag, "SCHEDULING:\ndelivery date = " + date + "\ndelivery ready = " + deliveryReady + "\ndelivery cutoff = " + deliveryCutoff);
 
-        String nowDay = DateUtils.reformatDate("yyyy-MM-dd H:mm:ss", this.activity.shipment.getShipperPickupStart());
-        String pickupDay = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
+        String pickupStart = DateUtils.reformatDate("yyyy-MM-dd H:mm:ss", this.activity.shipment.getShipperPickupStart());
+        String deliveryStart = DateUtils.reformatLegacyDate("yyyy-MM-dd H:mm:ss", date + " " + deliveryReady);
 
         // Compares ready and cutoff as "h:mmaaa" times; equal times pass.
         if (!DateUtils.isBeforeOrEqual(deliveryReady, deliveryCutoff, "h:mmaaa")) {
             Toast.makeText(this.activity, "delivery start time must be equals or before delivery end time", Toast.LENGTH_SHORT).show();
 
-        } else if (!DateUtils.isBefore(nowDay, pickupDay, "yyyy-MM-dd H:mm:ss")) {
+        } else if (!DateUtils.isBefore(pickupStart, deliveryStart, "yyyy-MM-dd H:mm:ss")) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.msgStartBeforeEnd), Toast.LENGTH_SHORT).show();
 
-        } else if (!DateUtils.isWithinBusinessHours(pickupDay)) {
+        } else if (!DateUtils.isWithinBusinessHours(deliveryStart)) {
             Toast.makeText(this.activity, "Valid date must be in between 7AM and 8PM of next day.", Toast.LENGTH_LONG).show();
 
         } else {
@@ -65,13 +65,13 @@ class ContinueRouteClickListener implements View.OnClickListener {
             // destination is set.
             if (this.activity.hasDestination) {
                 Log.d(this.activity.logTag, "origin and destination are set");
-                // Switches panels only while the route view is visible (0 is VISIBLE, 8 is GONE),
-                // so a repeat tap does not start a second cost calculation.
-                if (this.routeView.getVisibility() == 0) {
-                    this.routeLayout.setVisibility(0);
-                    this.routeView.setVisibility(8);
-                    this.routeTab.setBackgroundResource(R.color.app_dark_gray);
-                    this.routeLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
+                // Switches panels only while the route view is visible, so a repeat tap does not
+                // start a second cost calculation.
+                if (this.routeView.getVisibility() == View.VISIBLE) {
+                    this.separator.setVisibility(View.VISIBLE);
+                    this.routeView.setVisibility(View.GONE);
+                    this.sectionHeader.setBackgroundResource(R.color.app_dark_gray);
+                    this.sectionHeaderLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
                     this.activity.headerLabel.setText(this.activity.shipment.getOriginLocationName() + " to " + this.activity.destinationField.getText());
                     this.activity.calculateCost();
                 }

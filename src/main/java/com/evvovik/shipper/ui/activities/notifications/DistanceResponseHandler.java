@@ -3,9 +3,7 @@ package com.evvovik.shipper.ui.activities.notifications;
 import android.os.Message;
 import com.android.volley.Response;
 import android.support.v7.DistanceResponse;
-import android.support.v7.Element;
 import android.support.v7.NumberFormatter;
-import android.support.v7.Row;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -24,9 +22,9 @@ class DistanceResponseHandler implements Response.Listener<DistanceResponse> {
         if (response.getStatus().toLowerCase().equals("ok")) {
             // Reads just the first row's first element; an empty list throws instead of showing a
             // toast.
-            if (((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getStatus().toLowerCase().equals("ok")) {
-                int distance = ((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getDistance().getValue();
-                this.activity.distance = NumberFormatter.metersToMilesString(distance);
+            if (response.getRows().get(0).getElements().get(0).getStatus().toLowerCase().equals("ok")) {
+                int distanceMeters = response.getRows().get(0).getElements().get(0).getDistance().getValue();
+                this.activity.distance = NumberFormatter.metersToMilesString(distanceMeters);
                 Log.d(this.activity.logTag, "distance = " + this.activity.distance);
                 // Message 1 makes ShipmentMessageHandler request the price estimate, so loading
                 // stays visible until that finishes.

@@ -18,8 +18,8 @@ class EstimateResponseHandler implements Response.Listener<ApiResponse> {
     public void onResponse(ApiResponse response) {
         this.activity.hideProgress();
         if (this.activity.handleResponse(this.activity, response, "Cant calculate estimate.")) {
-            Estimate priceResponse = (Estimate) response.getData();
-            this.activity.price = priceResponse.getPrice();
+            Estimate estimate = (Estimate) response.getData();
+            this.activity.price = estimate.getPrice();
             this.activity.handler.sendMessage(Message.obtain(this.activity.handler, 2));
         }
     }

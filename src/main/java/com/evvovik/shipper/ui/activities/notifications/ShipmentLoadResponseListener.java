@@ -3,7 +3,6 @@ package com.evvovik.shipper.ui.activities.notifications;
 import com.android.volley.Response;
 import android.support.v7.ApiResponse;
 import android.support.v7.Shipment;
-import android.support.v7.ShipmentStatusEntry;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -28,7 +27,7 @@ class ShipmentLoadResponseListener implements Response.Listener<ApiResponse> {
 
             activity.currentShipment = (Shipment) response.getData();
 
-            int currentStatus = ((ShipmentStatusEntry) activity.currentShipment.getStatuses().get(0)).getStatus().getId();
+            int currentStatus = activity.currentShipment.getStatuses().get(0).getStatus().getId();
 
             // Stored before navigating, so the next notifications screen can delete this
             // notification once the flow ends.

@@ -28,16 +28,16 @@ class ShipmentMessageHandler implements Handler.Callback {
                 break;
             case 2:
                 this.activity.showEstimate();
-                // routeType 2 lets TabSelectClickListener switch back from the cost view.
-                this.activity.routeType = 2;
+                // currentStep 2 lets TabSelectClickListener switch back from the cost view.
+                this.activity.currentStep = 2;
                 break;
             case 7:
                 // date picked
                 if (msg.obj != null && (msg.obj instanceof HashMap)) {
-                    HashMap<String, String> map7 = (HashMap) msg.obj;
-                    String day = (String) map7.get("day");
-                    String month = (String) map7.get("month");
-                    String year = (String) map7.get("year");
+                    HashMap<String, String> pickedDate = (HashMap) msg.obj;
+                    String day = pickedDate.get("day");
+                    String month = pickedDate.get("month");
+                    String year = pickedDate.get("year");
                     // Stored as month/day/year; ContinueRouteClickListener splits on "/" and
                     // depends on this order.
                     this.activity.dateField.setText(month + "/" + day + "/" + year);
@@ -46,26 +46,26 @@ class ShipmentMessageHandler implements Handler.Callback {
             case 8:
                 // ready time picked; cutoff defaults to two hours later, at most 20:00
                 if (msg.obj != null && (msg.obj instanceof HashMap)) {
-                    HashMap<String, String> map8 = (HashMap) msg.obj;
-                    String hour = (String) map8.get("hour");
-                    String minute = (String) map8.get("minute");
+                    HashMap<String, String> pickedTime = (HashMap) msg.obj;
+                    String hour = pickedTime.get("hour");
+                    String minute = pickedTime.get("minute");
                     this.activity.readyTimeField.setText(DateUtils.formatTimeOfDay(hour, minute));
                     this.activity.readyTimeField.setText(DateUtils.formatTimeOfDay(hour, minute));
                     // The hour is 0 to 23. From 18 on, two hours later would pass 20:00, so the
                     // cutoff is capped; for example, 16:30 gives 18:30.
-                    int number = Integer.parseInt(hour);
-                    if (number >= 18) {
+                    int hourOfDay = Integer.parseInt(hour);
+                    if (hourOfDay >= 18) {
                         this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay("20", "0"));
                         break;
                     }
-                    this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay(String.valueOf(number + 2), minute));
+                    this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay(String.valueOf(hourOfDay + 2), minute));
                 }
                 break;
             case 9:
                 // cutoff time picked
                 if (msg.obj != null && (msg.obj instanceof HashMap)) {
-                    HashMap<String, String> map9 = (HashMap) msg.obj;
-                    this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay((String) map9.get("hour"), (String) map9.get("minute")));
+                    HashMap<String, String> pickedTime = (HashMap) msg.obj;
+                    this.activity.cutoffTimeField.setText(DateUtils.formatTimeOfDay(pickedTime.get("hour"), pickedTime.get("minute")));
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import com.evvovik.shipper.widgets.TypeFacedTextView;
 
 /**
  * Returns from the cost view to the given tab, but only after an estimate has been shown
- * (routeType 2 or more).
+ * (currentStep 2 or more).
  */
 class TabSelectClickListener implements View.OnClickListener {
     final ActivityRerouteShipment activity;
@@ -23,15 +23,15 @@ class TabSelectClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.routeType >= 2) {
+        if (this.activity.currentStep >= 2) {
             this.activity.costHeader.setBackgroundResource(R.color.white);
             this.activity.costHeaderLabel.setTextColor(this.activity.getResources().getColor(R.color.new_shipment_gray));
             this.activity.costView.setVisibility(View.GONE);
             this.tabView.setBackgroundResource(R.color.black);
             this.tabLabel.setTextColor(this.activity.getResources().getColor(R.color.white));
             this.panelView.setVisibility(View.VISIBLE);
-            // -1 blocks repeat switches until a new estimate sets routeType back to 2.
-            this.activity.routeType = -1;
+            // -1 blocks repeat switches until a new estimate sets currentStep back to 2.
+            this.activity.currentStep = -1;
         }
     }
 }
