@@ -18,10 +18,10 @@ class SendRatingClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        HashMap<String, String> localHashMap = new HashMap<>();
-        localHashMap.put("interrupt_id", String.valueOf(this.activity.interruptId));
-        localHashMap.put("data", String.valueOf(this.activity.ratingBar.getProgress()));
-        BackendApi.getInstance(this.activity).sendRating(localHashMap, new SendRatingSuccessListener(this), new SendRatingErrorListener(this));
+    public void onClick(View view) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("interrupt_id", String.valueOf(this.activity.interruptId));
+        params.put("data", String.valueOf(this.activity.ratingBar.getProgress()));
+        BackendApi.getInstance(this.activity).sendRating(params, new SendRatingSuccessListener(this), new SendRatingErrorListener(this));
     }
 }

@@ -18,9 +18,8 @@ class SendRatingErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramEvvovikError) {
+    public void onErrorResponse(VolleyError error) {
         Log.d(this.clickListener.activity.logTag, "cant send rating at");
-        // The duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.clickListener.activity, "Sending rating failed.", 0).show();
+        Toast.makeText(this.clickListener.activity, "Sending rating failed.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -98,9 +98,9 @@ public class ActivityNotificationsSettings extends BaseActivity {
             TypeFacedTextView headline = (TypeFacedTextView)notificationView.findViewById(R.id.txtHeadline);
             notificationView.setTag("notificationView:" + notificationSetting.getId());
             headline.setText(notificationSetting.getKind().getTitle());
-            CheckBox chkBox = (CheckBox)notificationView.findViewById(R.id.chkEmail);
+            CheckBox chkEmail = (CheckBox)notificationView.findViewById(R.id.chkEmail);
             // Any value other than "0" counts as enabled.
-            chkBox.setChecked(!notificationSetting.getEmail().equals("0"));
+            chkEmail.setChecked(!notificationSetting.getEmail().equals("0"));
             CheckBox chkSMS = (CheckBox)notificationView.findViewById(R.id.chkText);
             chkSMS.setChecked(!notificationSetting.getText().equals("0"));
             contentFrame.addView(notificationView);

@@ -9,17 +9,17 @@ import android.widget.Toast;
  * Called when the feedback request fails; it hides progress and shows a generic message.
  */
 class FeedbackErrorListener  implements Response.ErrorListener {
-    final ActivityFeedback feedack;
+    final ActivityFeedback feedback;
 
-    FeedbackErrorListener(ActivityFeedback message) {
-        feedack = message;
+    FeedbackErrorListener(ActivityFeedback activity) {
+        feedback = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        feedack.hideProgress();
+        feedback.hideProgress();
         // The log text matches the support ticket listener's text.
-        Log.d(feedack.logTag, "on Error response when sending support ticket");
-        Toast.makeText(feedack, "Bad response", Toast.LENGTH_SHORT).show();
+        Log.d(feedback.logTag, "on Error response when sending support ticket");
+        Toast.makeText(feedback, "Bad response", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.Toast;
 class FeedbackSentListener  implements Response.Listener<ApiResponse> {
     final ActivityFeedback feedback;
 
-    FeedbackSentListener(ActivityFeedback message) {
-        feedback = message;
+    FeedbackSentListener(ActivityFeedback activity) {
+        feedback = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 class InquiryTypeSelectedListener implements AdapterView.OnItemSelectedListener {
     final ActivityCustomerSupport supportActivity;
 
-    InquiryTypeSelectedListener(ActivityCustomerSupport message) {
-        supportActivity = message;
+    InquiryTypeSelectedListener(ActivityCustomerSupport activity) {
+        supportActivity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class InquiryTypesErrorListener implements Response.ErrorListener {
 
     final ActivityCustomerSupport supportActivity;
 
-    InquiryTypesErrorListener(ActivityCustomerSupport message) {
-        supportActivity = message;
+    InquiryTypesErrorListener(ActivityCustomerSupport activity) {
+        supportActivity = activity;
     }
 
     @Override

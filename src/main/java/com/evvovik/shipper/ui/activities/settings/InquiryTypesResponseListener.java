@@ -18,8 +18,8 @@ class InquiryTypesResponseListener implements Response.Listener<ApiResponse> {
 
     final ActivityCustomerSupport supportActivity;
 
-    InquiryTypesResponseListener(ActivityCustomerSupport message) {
-        supportActivity = message;
+    InquiryTypesResponseListener(ActivityCustomerSupport activity) {
+        supportActivity = activity;
     }
 
     @Override

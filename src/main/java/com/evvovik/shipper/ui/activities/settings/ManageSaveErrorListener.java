@@ -13,8 +13,8 @@ import com.evvovik.shipper.R;
 class ManageSaveErrorListener  implements Response.ErrorListener {
     final ActivityManage manage;
 
-    ManageSaveErrorListener(ActivityManage message) {
-        manage = message;
+    ManageSaveErrorListener(ActivityManage activity) {
+        manage = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ class ManageSaveSuccessListener  implements Response.Listener<ApiResponse> {
      */
     final HashMap data;
 
-    ManageSaveSuccessListener(ActivityManage message, HashMap ndata) {
-        manage = message;
-        data = ndata;
+    ManageSaveSuccessListener(ActivityManage activity, HashMap sentData) {
+        manage = activity;
+        data = sentData;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.Toast;
 class NotificationsLoadErrorListener  implements Response.ErrorListener {
     final ActivityNotificationsSettings settings;
 
-    NotificationsLoadErrorListener(ActivityNotificationsSettings message) {
-        settings = message;
+    NotificationsLoadErrorListener(ActivityNotificationsSettings activity) {
+        settings = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.support.v7.NotificationSettingList;
 class NotificationsLoadSuccessListener  implements Response.Listener<ApiResponse> {
     final ActivityNotificationsSettings settings;
 
-    NotificationsLoadSuccessListener(ActivityNotificationsSettings message) {
-        settings = message;
+    NotificationsLoadSuccessListener(ActivityNotificationsSettings activity) {
+        settings = activity;
     }
 
     @Override
@@ -20,10 +20,10 @@ class NotificationsLoadSuccessListener  implements Response.Listener<ApiResponse
         if(settings.handleResponse(settings, response, "Cant load data")){
             // The payload is cast to NotificationSettingList only after handleResponse accepts the
             // response.
-            NotificationSettingList notSettings = (NotificationSettingList) response.getData();
+            NotificationSettingList settingList = (NotificationSettingList) response.getData();
             // The settings must be stored before populateNotificationViews runs, since that call
             // follows this assignment.
-            settings.notificationSettings = notSettings.getSettings();
+            settings.notificationSettings = settingList.getSettings();
             settings.populateNotificationViews();
         }
     }

@@ -12,8 +12,8 @@ import android.widget.Toast;
 class NotificationsSaveErrorListener  implements Response.ErrorListener {
     final ActivityNotificationsSettings settings;
 
-    NotificationsSaveErrorListener(ActivityNotificationsSettings message) {
-        settings = message;
+    NotificationsSaveErrorListener(ActivityNotificationsSettings activity) {
+        settings = activity;
     }
 
     @Override

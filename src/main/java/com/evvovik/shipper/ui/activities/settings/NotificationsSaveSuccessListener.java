@@ -10,8 +10,8 @@ import android.widget.Toast;
 class NotificationsSaveSuccessListener  implements Response.Listener<ApiResponse> {
     final ActivityNotificationsSettings settings;
 
-    NotificationsSaveSuccessListener(ActivityNotificationsSettings message) {
-        settings = message;
+    NotificationsSaveSuccessListener(ActivityNotificationsSettings activity) {
+        settings = activity;
     }
 
     @Override

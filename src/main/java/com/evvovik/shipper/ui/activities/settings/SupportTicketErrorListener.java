@@ -11,8 +11,8 @@ import android.widget.Toast;
 class SupportTicketErrorListener implements Response.ErrorListener {
     final ActivityCustomerSupport supportActivity;
 
-    SupportTicketErrorListener(ActivityCustomerSupport message) {
-        supportActivity = message;
+    SupportTicketErrorListener(ActivityCustomerSupport activity) {
+        supportActivity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.Toast;
 class SupportTicketSentListener  implements Response.Listener<ApiResponse> {
     final ActivityCustomerSupport supportActivity;
 
-    SupportTicketSentListener(ActivityCustomerSupport message) {
-        supportActivity = message;
+    SupportTicketSentListener(ActivityCustomerSupport activity) {
+        supportActivity = activity;
     }
 
     @Override
