@@ -24,9 +24,9 @@ public class ApiRequest<T> extends Request<T> {
     private final Gson gson;
     private Class<T> clazz;
     private final Response.Listener<T> listener;
-    private HashMap<String, String> headers;
+    private HashMap<String, String> params;
 
-    public ApiRequest(int method, String url, HashMap<String, String> headers, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+    public ApiRequest(int method, String url, HashMap<String, String> params, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
@@ -40,7 +40,7 @@ public class ApiRequest<T> extends Request<T> {
         this.gson = gsonBuilder.create();
         this.listener = listener;
         this.clazz = clazz;
-        this.headers = headers;
+        this.params = params;
 
         // Timeout 10000 ms, one retry, multiplier 1.0, so the retry keeps the same timeout.
         setRetryPolicy(new DefaultRetryPolicy(
@@ -52,7 +52,7 @@ public class ApiRequest<T> extends Request<T> {
     /**
      * Same as the other constructor, but also hands type to the ApiResponse deserializer.
      */
-    public ApiRequest(int method, String url, HashMap<String, String> headers, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, int type) {
+    public ApiRequest(int method, String url, HashMap<String, String> params, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, int type) {
         super(method, url, errorListener);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
@@ -68,7 +68,7 @@ public class ApiRequest<T> extends Request<T> {
         this.gson = gsonBuilder.create();
         this.listener = listener;
         this.clazz = clazz;
-        this.headers = headers;
+        this.params = params;
 
         setRetryPolicy(new DefaultRetryPolicy(
                 10000,
@@ -95,8 +95,8 @@ public class ApiRequest<T> extends Request<T> {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        // The headers passed to the constructor are sent as form params, not HTTP headers.
-        return headers != null ? headers : super.getParams();
+        // The params passed to the constructor are sent as form fields.
+        return params != null ? params : super.getParams();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class BackendApi extends ApiClient {
     }
 
     /**
-     * Sends the params with method 1, unlike the 0 used by the map APIs, and passes type 12
-     * (ResponseDeserializer.NO_DATA): the reply carries no data.
+     * Sends the params by POST and passes ResponseDeserializer.NO_DATA: the reply carries no data.
      */
     public void registerShipper(HashMap<String, String> params,
                                 final Response.Listener<ApiResponse> listener,
@@ -45,13 +44,13 @@ public class BackendApi extends ApiClient {
 
         ApiRequest<ApiResponse> request =
             new ApiRequest<ApiResponse>(
-                1,
+                Request.Method.POST,
                 endpoint,
                 params,
                 ApiResponse.class,
                 listener,
                 errorListener,
-                12
+                ResponseDeserializer.NO_DATA
             );
 
         // Uses the endpoint as the request's tag, so cancelAll(endpoint) cancels it.

@@ -92,17 +92,17 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
 
-        HashMap<String, String> postParams = new HashMap();
+        HashMap<String, String> pickedDate = new HashMap();
 
-        postParams.put("year", String.valueOf(year));
+        pickedDate.put("year", String.valueOf(year));
         // Calendar months count from 0, so one is added to give a value from 1 to 12, as in
         // "MM/dd/yyyy".
-        postParams.put("month", String.valueOf(month + 1));
-        postParams.put("day", String.valueOf(day));
+        pickedDate.put("month", String.valueOf(month + 1));
+        pickedDate.put("day", String.valueOf(day));
 
         // setHandler must be called before a date is picked, unless the picker was restored, or
         // this throws a NullPointerException. The message is also tagged with the same handler.
-        handler.sendMessage(Message.obtain(getHandler(), getMessageWhat(), postParams));
+        handler.sendMessage(Message.obtain(getHandler(), getMessageWhat(), pickedDate));
     }
 
     public Handler getHandler() {

@@ -153,20 +153,20 @@ public class DateUtils {
      */
     public static String getNextOccurrence(int hour, int minute) {
         // Format date
-        SimpleDateFormat dbFormat = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");;
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");
 
         Date date = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
         // Get the local time
-        dbFormat.setTimeZone(TimeZone.getDefault());
-        String now = dbFormat.format(cal.getTime());
+        dateTimeFormat.setTimeZone(TimeZone.getDefault());
+        String now = dateTimeFormat.format(cal.getTime());
 
         // Read the local time back
         try {
-            dbFormat.setTimeZone(TimeZone.getDefault());
-            date = dbFormat.parse(now);
+            dateTimeFormat.setTimeZone(TimeZone.getDefault());
+            date = dateTimeFormat.parse(now);
         } catch (ParseException e) {
             e.printStackTrace();
 
@@ -189,7 +189,7 @@ public class DateUtils {
         cal.set(Calendar.MINUTE, minute);
 
         // Next occurrence in local time
-        return dbFormat.format(cal.getTime());
+        return dateTimeFormat.format(cal.getTime());
     }
 
     /**
@@ -197,7 +197,7 @@ public class DateUtils {
      */
     public static String getDateAfterHours(int hours) {
         // Format date
-        SimpleDateFormat dbFormat = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");;
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");
 
         Date date = new Date();
         Calendar cal = Calendar.getInstance();
@@ -206,12 +206,12 @@ public class DateUtils {
         // Move number of hours forward
         cal.add(Calendar.HOUR, hours);
 
-        return dbFormat.format(cal.getTime());
+        return dateTimeFormat.format(cal.getTime());
     }
 
     public static String getDateAfterDays(int days) {
         // Format date
-        SimpleDateFormat dbFormat = new SimpleDateFormat("MM/dd/yyyy");;
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
         Date date = new Date();
         Calendar cal = Calendar.getInstance();
@@ -225,12 +225,12 @@ public class DateUtils {
             cal.add(Calendar.DATE, 1);
         }
 
-        return dbFormat.format(cal.getTime());
+        return dateFormat.format(cal.getTime());
     }
 
      public static String getTimeAfterOffset(int hoursOffset, int minutesOffset) {
         // Format date
-        SimpleDateFormat dbFormat = new SimpleDateFormat("h:mmaaa");;
+        SimpleDateFormat timeFormat = new SimpleDateFormat("h:mmaaa");
 
         Date date = new Date();
         Calendar cal = Calendar.getInstance();
@@ -248,7 +248,7 @@ public class DateUtils {
             cal.set(Calendar.MINUTE, 0);
         }
 
-        return dbFormat.format(cal.getTime());
+        return timeFormat.format(cal.getTime());
     }
 
     /**

@@ -8,8 +8,8 @@ import android.util.Log;
  */
 public class DensityUtils {
 
-    public static float scaleForDensity(Context mContext, int desiredSize) {
-        float density = mContext.getResources().getDisplayMetrics().density;
+    public static float scaleForDensity(Context context, int desiredSize) {
+        float density = context.getResources().getDisplayMetrics().density;
 
         Log.d("UIToolbox", "density = " + String.valueOf(density));
 

@@ -24,14 +24,14 @@ public class DialogUtils {
         // Pull XML
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A null parent is passed because AlertDialog attaches the view itself through setView.
-        View dialog = inflater.inflate(R.layout.layout_change_password, null);
+        View dialogView = inflater.inflate(R.layout.layout_change_password, null);
 
         // Apply XML as content view
-        builder.setView(dialog);
+        builder.setView(dialogView);
 
         // Add buttons
         builder.setPositiveButton("Send new password", null);
-        builder.setNegativeButton("Cancel", new HideKeyboardCancelListener(context, dialog));
+        builder.setNegativeButton("Cancel", new HideKeyboardCancelListener(context, dialogView));
 
         AlertDialog alert = builder.create();
         alert.show();
@@ -39,7 +39,7 @@ public class DialogUtils {
         // Done after show(), since getButton returns null until the dialog exists; this listener
         // keeps the dialog open when validation fails.
         alert.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
-            new SendPasswordClickListener(dialog, context, alert)
+            new SendPasswordClickListener(dialogView, context, alert)
         );
     }
 

@@ -3,6 +3,7 @@ package android.support.v7;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 /**
@@ -40,7 +41,7 @@ public class DirectionsApi extends ApiClient {
 
         ApiRequest<DirectionsResponse> request =
                 new ApiRequest<DirectionsResponse>(
-                        0,
+                        Request.Method.GET,
                         url,
                         null,
                         DirectionsResponse.class, // Model class the response is parsed into

@@ -21,7 +21,7 @@ class DirectionsResponseListener implements Response.Listener<DirectionsResponse
 
         Log.d("FragmentMap", "directions url onResponse");
 
-        ArrayList<LatLng> directions = ShipmentMapFragment.accessParseDirections(this.fragment, response);
+        ArrayList<LatLng> directions = this.fragment.parseDirections(response);
 
         for (int i = 0; i < directions.size(); i++) {
 

@@ -28,9 +28,9 @@ class DistanceResponseListener implements Response.Listener<DistanceResponse> {
 
             // Only the first row and element are read, matching the single origin and destination
             // that were sent.
-            if (((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getStatus().toLowerCase().equals("ok")) {
+            if (response.getRows().get(0).getElements().get(0).getStatus().toLowerCase().equals("ok")) {
 
-                this.distance[0] = ((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getDistance().getValue();
+                this.distance[0] = response.getRows().get(0).getElements().get(0).getDistance().getValue();
 
                 milesDistance = NumberFormatter.metersToMilesString(this.distance[0]);
 
@@ -40,7 +40,7 @@ class DistanceResponseListener implements Response.Listener<DistanceResponse> {
 
             } else {
 
-                Toast.makeText(this.fragment.getActivity(), ((Element) ((Row) response.getRows().get(0)).getElements().get(0)).getStatus(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), response.getRows().get(0).getElements().get(0).getStatus(), Toast.LENGTH_SHORT).show();
                 this.fragment.distanceCallback.onDistanceCalculated( 0.0f );
             }
 

@@ -15,8 +15,8 @@ import java.util.ArrayList;
  */
 public class FeedHelper {
     private static FeedHelper instance = null;
-    private ArrayList<Notification> items = new ArrayList<>();
-    private ArrayList<ShipmentStatus> routeList = new ArrayList<>();
+    private ArrayList<Notification> notifications = new ArrayList<>();
+    private ArrayList<ShipmentStatus> statusCodes = new ArrayList<>();
     SessionManager session = SessionManager.getInstance();
     public static boolean loggingOut = false;
 
@@ -35,10 +35,10 @@ public class FeedHelper {
      * Sends a logout request through BackendApi; on success with redirect false, the callback
      * clears the local session.
      */
-    public void fetchFeed(Context context,
+    public void requestLogout(Context context,
                           boolean redirect) {
-        BackendApi.getInstance(context).logout(new FeedLoginCallback(this, context, redirect),
-                new FeedErrorCallback(this, context));
+        BackendApi.getInstance(context).logout(new LogoutResponseCallback(this, context, redirect),
+                new LogoutErrorCallback(this, context));
     }
 
     /**
@@ -75,8 +75,8 @@ public class FeedHelper {
     /**
      * Returns the live list, so callers' changes show up here.
      */
-    public ArrayList<Notification> getItems() {
-        return items;
+    public ArrayList<Notification> getNotifications() {
+        return notifications;
     }
 
     public void openRating(Context context, int interruptId) {
@@ -85,15 +85,15 @@ public class FeedHelper {
         context.startActivity(intent);
     }
 
-    public ArrayList<ShipmentStatus> getRouteList() {
-        return routeList;
+    public ArrayList<ShipmentStatus> getStatusCodes() {
+        return statusCodes;
     }
 
     /**
      * Keeps the given list itself, so later changes by the caller are visible through
-     * getRouteList.
+     * getStatusCodes.
      */
-    public void setRouteList(ArrayList<ShipmentStatus> routeList) {
-        this.routeList = routeList;
+    public void setStatusCodes(ArrayList<ShipmentStatus> statusCodes) {
+        this.statusCodes = statusCodes;
     }
 }

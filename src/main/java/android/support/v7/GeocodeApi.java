@@ -3,6 +3,7 @@ package android.support.v7;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 /**
@@ -40,7 +41,7 @@ public class GeocodeApi extends ApiClient {
 
         ApiRequest<GeocodeResponse> request =
                 new ApiRequest<GeocodeResponse>(
-                        0,
+                        Request.Method.GET,
                         url,
                         null,
                         GeocodeResponse.class, // Model class the response is parsed into

@@ -18,8 +18,8 @@ public class Hashing {
         String sha1 = null;
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
-            byte[] digest = str.getBytes("UTF-8");
-            md.update(digest, 0, digest.length);
+            byte[] bytes = str.getBytes("UTF-8");
+            md.update(bytes, 0, bytes.length);
             sha1 = toHex(md.digest());
 
         } catch (NoSuchAlgorithmException e) {

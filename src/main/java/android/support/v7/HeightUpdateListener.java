@@ -7,11 +7,11 @@ import android.view.ViewGroup;
  * Drives the row height from an animator that produces Integer values.
  */
 class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final SwipeDismissTouchListener layoutWidget;
+    final SwipeDismissTouchListener swipeListener;
     final ViewGroup.LayoutParams layoutParams;
 
-    HeightUpdateListener(SwipeDismissTouchListener layoutWidget, ViewGroup.LayoutParams layoutParams) {
-        this.layoutWidget = layoutWidget;
+    HeightUpdateListener(SwipeDismissTouchListener swipeListener, ViewGroup.LayoutParams layoutParams) {
+        this.swipeListener = swipeListener;
         this.layoutParams = layoutParams;
     }
 
@@ -19,6 +19,6 @@ class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         // The cast only holds if the animator was built with int values, such as from
         // ValueAnimator.ofInt.
         this.layoutParams.height = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        this.layoutWidget.view.setLayoutParams(this.layoutParams);
+        this.swipeListener.view.setLayoutParams(this.layoutParams);
     }
 }

@@ -14,12 +14,12 @@ class HttpCacheInstaller
         throws IOException
     {
         // The cache directory is resolved on every call, even when a cache is already installed.
-        File file = DiskCacheUtils.createCacheDir(context);
-        HttpResponseCache httpresponsecache = HttpResponseCache.getInstalled();
+        File cacheDir = DiskCacheUtils.createCacheDir(context);
+        HttpResponseCache cache = HttpResponseCache.getInstalled();
         // Installs only when none exists, so an existing cache keeps its own directory and size.
-        if (httpresponsecache == null)
-            httpresponsecache = HttpResponseCache.install(file, DiskCacheUtils.calculateCacheSize(file));
-        return httpresponsecache;
+        if (cache == null)
+            cache = HttpResponseCache.install(cacheDir, DiskCacheUtils.calculateCacheSize(cacheDir));
+        return cache;
     }
 
     HttpCacheInstaller()

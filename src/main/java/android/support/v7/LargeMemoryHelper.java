@@ -11,9 +11,9 @@ class LargeMemoryHelper
     /**
      * Needs API 11, so callers must check the SDK level first.
      */
-    static int getLargeMemoryClass(ActivityManager activitymanager)
+    static int getLargeMemoryClass(ActivityManager activityManager)
     {
-        return activitymanager.getLargeMemoryClass();
+        return activityManager.getLargeMemoryClass();
     }
 
     LargeMemoryHelper()

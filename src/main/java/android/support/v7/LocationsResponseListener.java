@@ -45,7 +45,7 @@ class LocationsResponseListener implements Response.Listener<ApiResponse> {
 
                 this.fragment.locations = locationList.getChildren();
 
-                ShipmentMapFragment.accessDrawLocations(this.fragment, this.fragment.locations);
+                this.fragment.drawLocations(this.fragment.locations);
             }
         }
     }

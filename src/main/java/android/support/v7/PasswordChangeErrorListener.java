@@ -26,6 +26,6 @@ class PasswordChangeErrorListener implements Response.ErrorListener {
 
         // getMessage can return null, which Log.d does not take.
         Log.d("UIUtils", String.valueOf(error.getMessage()));
-        Toast.makeText(parent.context, "Cant send new password at the moment", 0).show();
+        Toast.makeText(parent.context, "Cant send new password at the moment", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,9 +12,8 @@ class PriorityThread extends Thread
 
     public void run()
     {
-        // Priority 10 is Android's background level, set on the new thread itself before the task
-        // runs.
-        Process.setThreadPriority(10);
+        // Set on the new thread itself before the task runs.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         super.run();
     }
 }

@@ -9,24 +9,24 @@ import android.view.ViewGroup;
  * again at full size.
  */
 class ResizeEndListener extends AnimatorListenerAdapter {
-    final SwipeDismissTouchListener layoutWidget;
+    final SwipeDismissTouchListener swipeListener;
     final ViewGroup.LayoutParams layoutParams;
     final int originalHeight;
 
-    ResizeEndListener(SwipeDismissTouchListener layoutWidget, ViewGroup.LayoutParams layoutParams, int originalHeight) {
-        this.layoutWidget = layoutWidget;
+    ResizeEndListener(SwipeDismissTouchListener swipeListener, ViewGroup.LayoutParams layoutParams, int originalHeight) {
+        this.swipeListener = swipeListener;
         this.layoutParams = layoutParams;
         this.originalHeight = originalHeight;
     }
 
     public void onAnimationEnd(Animator animation) {
         // Rebinds first, so the row shows the current data before it becomes visible again.
-        this.layoutWidget.dismissCallback.bind(this.layoutWidget.view, this.layoutWidget.token);
-        this.layoutWidget.view.setAlpha(1.0f);
-        this.layoutWidget.view.setTranslationX(0.0f);
+        this.swipeListener.dismissCallback.bind(this.swipeListener.view, this.swipeListener.token);
+        this.swipeListener.view.setAlpha(1.0f);
+        this.swipeListener.view.setTranslationX(0.0f);
         // Put back the height saved before the collapse; without this the row would stay at its
         // last animated height.
         this.layoutParams.height = this.originalHeight;
-        this.layoutWidget.view.setLayoutParams(this.layoutParams);
+        this.swipeListener.view.setLayoutParams(this.layoutParams);
     }
 }

@@ -16,12 +16,12 @@ import java.util.HashMap;
  * early and leaves the dialog open.
  */
 final class SendPasswordClickListener implements View.OnClickListener {
-    final View view;
+    final View dialogView;
     final Context context;
     final AlertDialog dialog;
 
-    SendPasswordClickListener(View view, Context context, AlertDialog dialog) {
-        this.view = view;
+    SendPasswordClickListener(View dialogView, Context context, AlertDialog dialog) {
+        this.dialogView = dialogView;
         this.context = context;
         this.dialog = dialog;
     }
@@ -29,9 +29,9 @@ final class SendPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All three fields must be TypeFaceEditText in layout_change_password.
-        TypeFaceEditText oldPassword = (TypeFaceEditText) view.findViewById(R.id.txtOldPassword);
-        TypeFaceEditText newPassword = (TypeFaceEditText) view.findViewById(R.id.txtNewPassword);
-        TypeFaceEditText newPasswordRepeat = (TypeFaceEditText) view.findViewById(R.id.txtNewPasswordRepeat);
+        TypeFaceEditText oldPassword = (TypeFaceEditText) dialogView.findViewById(R.id.txtOldPassword);
+        TypeFaceEditText newPassword = (TypeFaceEditText) dialogView.findViewById(R.id.txtNewPassword);
+        TypeFaceEditText newPasswordRepeat = (TypeFaceEditText) dialogView.findViewById(R.id.txtNewPasswordRepeat);
 
         // Prepare some strings
         String oldPass = oldPassword.getText().toString();

@@ -54,7 +54,7 @@ public class SessionManager {
     }
 
     /**
-     * Never returns null. When stored data is missing, fetchFeed runs in loadUser and again below,
+     * Never returns null. When stored data is missing, requestLogout runs in loadUser and again below,
      * and an empty User is returned.
      */
     public User getUser() {
@@ -62,7 +62,7 @@ public class SessionManager {
             loadUser();
         }
         if (user == null) {
-            FeedHelper.getInstance().fetchFeed(context, false);
+            FeedHelper.getInstance().requestLogout(context, false);
             // The placeholder is kept, so later calls return it without reloading or fetching.
             user = new User();
         }
@@ -98,17 +98,17 @@ public class SessionManager {
 
     public void loadUser() {
         Gson gson = new Gson();
-        String json1 = prefs.getString("prefUser", "");
-        if (!json1.equals("")) {
+        String json = prefs.getString("prefUser", "");
+        if (!json.equals("")) {
             try {
                 // A parse failure leaves the previous user value in place and requests fresh data.
-                user = gson.fromJson(json1, User.class);
+                user = gson.fromJson(json, User.class);
             } catch (Exception e) {
                 Log.d("SessionManager", "cant load user from local");
-                FeedHelper.getInstance().fetchFeed(context, false);
+                FeedHelper.getInstance().requestLogout(context, false);
             }
         } else {
-            FeedHelper.getInstance().fetchFeed(context, false);
+            FeedHelper.getInstance().requestLogout(context, false);
         }
     }
 

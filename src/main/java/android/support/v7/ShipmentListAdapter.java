@@ -24,9 +24,9 @@ public class ShipmentListAdapter extends BaseAdapter {
         return getShipment(position);
     }
 
-    public ShipmentListAdapter(LayoutInflater myInflater, ArrayList<Shipment> tourList) {
-        this.shipments = tourList;
-        inflater = myInflater;
+    public ShipmentListAdapter(LayoutInflater inflater, ArrayList<Shipment> shipments) {
+        this.shipments = shipments;
+        this.inflater = inflater;
     }
 
 
@@ -44,15 +44,15 @@ public class ShipmentListAdapter extends BaseAdapter {
         return shipments.size();
     }
 
-    public Shipment getShipment(int id) {
-        return shipments.get(id);
+    public Shipment getShipment(int position) {
+        return shipments.get(position);
     }
 
     /**
      * Every row reports id 0, so item ids cannot tell rows apart.
      */
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -6,7 +6,6 @@ import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.evvovik.shipper.ActivityDashboard;
@@ -159,7 +158,7 @@ public class ShipmentListFragment extends ListFragment {
         super.onDestroyView();
         // Detaches the adapter with the list's view; a stopped fragment keeps it, so the lists
         // that load while the dashboard returns still show.
-        setListAdapter((ListAdapter) null);
+        setListAdapter(null);
     }
 
 

@@ -44,7 +44,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
     LatLng truckPosition = null;
 
-    PolylineOptions routeLine = null;
+    PolylineOptions truckLineOptions = null;
 
     Polyline truckLine = null;
 
@@ -71,22 +71,13 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     float offsetFactor = 0.1f;
 
 
-    // Give the listener classes access to the private helpers below
-    static ArrayList<LatLng> accessParseDirections(ShipmentMapFragment fragment, DirectionsResponse response) {
-        return fragment.parseDirections(response);
-    }
-
-    static void accessDrawLocations(ShipmentMapFragment fragment, ArrayList<ShipmentLocationList> locations) {
-        fragment.drawLocations(locations);
-    }
-
     /**
      * Passing shouldRefreshMap as true starts polling truck locations every ten minutes once
      * directions load. Passing false fetches them only once.
      */
     public static ShipmentMapFragment newInstance(Shipment selectedShipment, boolean shouldRefreshMap) {
 
-        ShipmentMapFragment f = new ShipmentMapFragment();
+        ShipmentMapFragment fragment = new ShipmentMapFragment();
 
         // Supply the shipment and refresh flag as arguments.
         Bundle args = new Bundle();
@@ -95,9 +86,9 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
         args.putBoolean("shouldRefreshMap", shouldRefreshMap);
 
-        f.setArguments(args);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
 
     @Override
@@ -129,7 +120,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         // width 10, in orange, so both stay visible.
         directionsLine = new PolylineOptions().width(7.0f).color(getResources().getColor(R.color.paymentDarkGray));
 
-        routeLine = new PolylineOptions().width(10.0f).color(getResources().getColor(R.color.app_orange));
+        truckLineOptions = new PolylineOptions().width(10.0f).color(getResources().getColor(R.color.app_orange));
     }
 
     @Override
@@ -143,7 +134,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
 
         // Add the transparent overlay to the map
-        if ((ViewGroup) view != null) {
+        if (view != null) {
 
             ((ViewGroup) view).addView(touchLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -232,13 +223,13 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
     public void requestDirections(LatLng origin, LatLng destination) {
 
-        String urlString = String
+        String directionsUrl = String
                 .format(ApiClient.mapsUrl + "directions/json?origin=%s,%s&destination=%s,%s", origin.latitude,
                         origin.longitude, destination.latitude, destination.longitude);
 
         Log.d("FragmentMap", "directions url");
 
-        DirectionsApi.getInstance(getActivity()).getDirections(urlString, new DirectionsResponseListener(this), new DirectionsErrorListener(this));
+        DirectionsApi.getInstance(getActivity()).getDirections(directionsUrl, new DirectionsResponseListener(this), new DirectionsErrorListener(this));
     }
 
     /**
@@ -246,11 +237,11 @@ public class ShipmentMapFragment extends SupportMapFragment implements
      */
     final void requestLocations() {
 
-        HashMap<String, String> getParams = new HashMap();
+        HashMap<String, String> params = new HashMap();
 
-        getParams.put("shipment_id", shipment.getId());
+        params.put("shipment_id", shipment.getId());
 
-        BackendApi.getInstance(getActivity()).getTruckerLocations(getParams, new LocationsResponseListener(this), new LocationsErrorListener(this));
+        BackendApi.getInstance(getActivity()).getTruckerLocations(params, new LocationsResponseListener(this), new LocationsErrorListener(this));
 
     }
 
@@ -263,18 +254,18 @@ public class ShipmentMapFragment extends SupportMapFragment implements
     /**
      * Redraws the truck's track and moves the marker to the first reported location.
      */
-    private void drawLocations(ArrayList<ShipmentLocationList> locations) {
+    void drawLocations(ArrayList<ShipmentLocationList> locations) {
 
 
         // Points are cleared each time, and the earlier polyline is removed from the map, so a
         // refresh replaces the track instead of adding to it.
-        routeLine.getPoints().clear();
+        truckLineOptions.getPoints().clear();
 
         for (ShipmentLocationList location : locations) {
 
             LatLng point = new LatLng(location.getLat(), location.getLng());
 
-            routeLine.add(point);
+            truckLineOptions.add(point);
         }
 
         if (truckLine != null) {
@@ -282,7 +273,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
             truckLine.remove();
         }
 
-        truckLine = googleMap.addPolyline(routeLine);
+        truckLine = googleMap.addPolyline(truckLineOptions);
 
         if (truckMarker != null) {
 
@@ -290,7 +281,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         }
 
         // An empty location list throws here. Index 0 is treated as the truck's current position.
-        truckPosition = routeLine.getPoints().get(0);
+        truckPosition = truckLineOptions.getPoints().get(0);
 
         truckMarkerOptions.position(truckPosition);
 
@@ -312,7 +303,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
         String destinationParam = String.valueOf(truckPosition.latitude) + "," + String.valueOf(truckPosition.longitude);
 
-        String urlString1 = String
+        String distanceUrl = String
                 .format(ApiClient.mapsUrl + "distancematrix/json?origins=%s&destinations=%s&units=imperial&key=%s", originParam, destinationParam, getResources().getString(R.string.google_maps_key));
 
         Log.d("FragmentMap", "distance covered origins = " + originParam + " : destinations = " + destinationParam);
@@ -321,7 +312,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
         final int[] distance = new int[1];
 
 
-        DistanceApi.getInstance(getActivity()).getDistance(urlString1, new DistanceResponseListener(this, distance), new DistanceErrorListener(this));
+        DistanceApi.getInstance(getActivity()).getDistance(distanceUrl, new DistanceResponseListener(this, distance), new DistanceErrorListener(this));
 
     }
 
@@ -329,7 +320,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
      * Moves the camera to the first route's bounds and joins its first leg into one point list.
      * For each step it adds the start point, then the decoded polyline, then the end point.
      */
-    private ArrayList<LatLng> parseDirections(DirectionsResponse response) {
+    ArrayList<LatLng> parseDirections(DirectionsResponse response) {
 
         ArrayList<LatLng> result = new ArrayList<>();
 
@@ -343,7 +334,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
                 if (response.getRoutes() != null && response.getRoutes().size() > 0) {
 
-                    Route route = (Route) response.getRoutes().get(0);
+                    Route route = response.getRoutes().get(0);
 
 
                     LatLng northeast = new LatLng(route.getBounds().getNortheast().getLat(),
@@ -361,7 +352,7 @@ public class ShipmentMapFragment extends SupportMapFragment implements
 
                     if (route.getLegs() != null && route.getLegs().size() > 0) {
 
-                        Leg leg = (Leg) route.getLegs().get(0);
+                        Leg leg = route.getLegs().get(0);
 
                         if (leg.getSteps() != null && leg.getSteps().size() > 0) {
 

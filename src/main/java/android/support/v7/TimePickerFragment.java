@@ -85,14 +85,14 @@ public class TimePickerFragment extends android.support.v4.app.DialogFragment im
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Values are sent as decimal strings, for example 14 and 5 become "14" and "5", with no
         // zero padding.
-        HashMap<String, String> time = new HashMap<String, String>();
-        time.put("hour", String.valueOf(hourOfDay));
-        time.put("minute", String.valueOf(minute));
+        HashMap<String, String> pickedTime = new HashMap<String, String>();
+        pickedTime.put("hour", String.valueOf(hourOfDay));
+        pickedTime.put("minute", String.valueOf(minute));
 
         // Needs setHandler to have been called first, or the picker to have been restored; the
         // message what comes from setMessageWhat.
         getHandler().sendMessage(Message.obtain(getHandler(), getMessageWhat(),
-                time));
+                pickedTime));
     }
 
     public Handler getHandler() {

@@ -75,12 +75,8 @@ public class Validator {
         return validated;
     }
 
-    /**
-     * strict is passed on as the invalidate flag, so it controls restyling and not how strict the
-     * match is.
-     */
     public static boolean validatePhone(EditText field, TextView textView,
-                                           boolean strict, int length) {
+                                           boolean invalidate, int length) {
         String value = field.getText().toString().trim();
         String message = "";
         boolean validated = false;
@@ -89,15 +85,15 @@ public class Validator {
         if (value.length() == 0) {
             message = "Field is required.";
 
-            showError(field, textView, message, strict);
+            showError(field, textView, message, invalidate);
         } else if (!Pattern.matches("\\d{" + String.valueOf(length) + "}", value)) {
             // The text says 10 digits, but the check uses the length argument.
             message = "You must enter 10 digits phone number.";
 
-            showError(field, textView, message, strict);
+            showError(field, textView, message, invalidate);
         } else {
             // Validation passed
-            validated = validateRequired(field, textView, strict);
+            validated = validateRequired(field, textView, invalidate);
         }
 
         return validated;

@@ -27,7 +27,7 @@ class DashboardStatusCodesResponseHandler implements Response.Listener<ApiRespon
 			ShipmentStatus shipmentStatus = (ShipmentStatus) response.getData();
 			
 			// Stores the fetched status codes globally for later lookups.
-			FeedHelper.getInstance().setRouteList(shipmentStatus.getChildren());
+			FeedHelper.getInstance().setStatusCodes(shipmentStatus.getChildren());
 		}
 		else
 		{

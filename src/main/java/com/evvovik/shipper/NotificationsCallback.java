@@ -31,9 +31,9 @@ class NotificationsCallback implements Response.Listener<ApiResponse>
 		 {
 			 NotificationList notificationList = (NotificationList) response.getData();
 			 // Cleared before refilling so repeated polls never duplicate entries.
-			 FeedHelper.getInstance().getItems().clear();
+			 FeedHelper.getInstance().getNotifications().clear();
 			 for (int i = 0; i < notificationList.getNotifications().size(); i++) {
-				 FeedHelper.getInstance().getItems().add(notificationList.getNotifications().get(i));
+				 FeedHelper.getInstance().getNotifications().add(notificationList.getNotifications().get(i));
 			}
 			 dashboard.updateBadge(notificationList.getNotifications());
 		 }

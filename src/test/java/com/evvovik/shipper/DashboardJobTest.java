@@ -98,7 +98,7 @@ public class DashboardJobTest extends JobTest
 	@Test
 	public void dashboardJob()
 	{
-		FeedHelper.getInstance().setRouteList(new ArrayList<ShipmentStatus>());
+		FeedHelper.getInstance().setStatusCodes(new ArrayList<ShipmentStatus>());
 		ActivityDashboard dashboard = openDashboard().get();
 		assertEquals("#1003 #1002 #1001 #1005 #1004", shownList(dashboard));
 		dashboard.findViewById(R.id.btnClosedShipments).performClick();
@@ -106,7 +106,7 @@ public class DashboardJobTest extends JobTest
 		dashboard.findViewById(R.id.btnActiveShipments).performClick();
 		assertEquals("#1003 #1002 #1001 #1005 #1004", shownList(dashboard));
 		
-		waitFor(() -> FeedHelper.getInstance().getRouteList().size() == 9);
+		waitFor(() -> FeedHelper.getInstance().getStatusCodes().size() == 9);
 		TextView badge = (TextView) dashboard.findViewById(R.id.txtNotificationsBadge);
 		waitFor(() -> badge.getVisibility() == View.VISIBLE);
 		assertEquals("6", badge.getText().toString());

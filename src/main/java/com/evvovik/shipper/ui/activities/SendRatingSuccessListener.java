@@ -18,9 +18,9 @@ class SendRatingSuccessListener implements Response.Listener<ApiResponse> {
 
     @Override
     public void onResponse(ApiResponse response) {
-        // FeedHelper.getInstance().fetchFeed(activity, false) is called only when handleResponse
+        // FeedHelper.getInstance().requestLogout(activity, false) is called only when handleResponse
         // returns true for this response.
         if (this.clickListener.activity.handleResponse(this.clickListener.activity, response, "Sending rating failed."))
-            FeedHelper.getInstance().fetchFeed(this.clickListener.activity, false);
+            FeedHelper.getInstance().requestLogout(this.clickListener.activity, false);
     }
 }

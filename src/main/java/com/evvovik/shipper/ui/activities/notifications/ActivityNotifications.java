@@ -111,7 +111,7 @@ public class ActivityNotifications extends BaseActivity {
     private String collectNotificationIds() {
         Gson gson = new Gson();
         ArrayList<Integer> ids = new ArrayList<>();
-        for (Notification n : FeedHelper.getInstance().getItems()) {
+        for (Notification n : FeedHelper.getInstance().getNotifications()) {
             ids.add(n.getId());
         }
         return gson.toJson(ids);
@@ -124,7 +124,7 @@ public class ActivityNotifications extends BaseActivity {
      */
     final void showNotifications() {
 
-        for (Notification notification : FeedHelper.getInstance().getItems()) {
+        for (Notification notification : FeedHelper.getInstance().getNotifications()) {
             View v = inflater.inflate(R.layout.list_item_notification, null);
             TypeFacedTextView txtNotificationTitle = (TypeFacedTextView) v.findViewById(R.id.txtNotificationTitle);
             TypeFacedTextView txtNotificationTime = (TypeFacedTextView) v.findViewById(R.id.txtNotificationTime);
@@ -177,7 +177,7 @@ public class ActivityNotifications extends BaseActivity {
         }
 
         // The empty label is set from the cache size, not from the number of rows added.
-        if (FeedHelper.getInstance().getItems().size() == 0) {
+        if (FeedHelper.getInstance().getNotifications().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -189,9 +189,9 @@ public class ActivityNotifications extends BaseActivity {
      * pass, so removing while iterating is fine here.
      */
     void removeNotificationById(int id) {
-        for (int i = FeedHelper.getInstance().getItems().size() - 1; i >= 0; i--) {
-            if (FeedHelper.getInstance().getItems().get(i).getId() == id) {
-                FeedHelper.getInstance().getItems().remove(i);
+        for (int i = FeedHelper.getInstance().getNotifications().size() - 1; i >= 0; i--) {
+            if (FeedHelper.getInstance().getNotifications().get(i).getId() == id) {
+                FeedHelper.getInstance().getNotifications().remove(i);
                 break;
             }
         }

@@ -27,9 +27,9 @@ class LoadNotificationsResponseListener implements Response.Listener<ApiResponse
         } else {
             Log.d(activity.logTag, "callForNotifications onResponse");
             NotificationList list = (NotificationList) response.getData();
-            FeedHelper.getInstance().getItems().clear();
+            FeedHelper.getInstance().getNotifications().clear();
             for (int i = 0; i < list.getNotifications().size(); i++)
-                FeedHelper.getInstance().getItems().add(list.getNotifications().get(i));
+                FeedHelper.getInstance().getNotifications().add(list.getNotifications().get(i));
         }
 
         activity.showNotifications();

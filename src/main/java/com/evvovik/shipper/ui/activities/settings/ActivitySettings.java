@@ -143,9 +143,9 @@ public class ActivitySettings extends BaseActivity {
                 this.openAbout();
                 break;
             case R.id.btnLogout:
-                // Logout is handed to FeedHelper.fetchFeed with false as its second argument; nothing
+                // Logout is handed to FeedHelper.requestLogout with false as its second argument; nothing
                 // else is cleared here.
-                FeedHelper.getInstance().fetchFeed(this, false);
+                FeedHelper.getInstance().requestLogout(this, false);
                 break;
             case R.id.btnDone:
                 // Done returns to the dashboard via the shared activity stack rather than calling

@@ -52,7 +52,7 @@ public class NotificationsJobTest extends JobTest
 		ActivityNotifications.returnFromPayment = false;
 		ActivityNotifications.reloadNotifications = false;
 		ActivityNotifications.pendingNotificationId = -1;
-		FeedHelper.getInstance().getItems().clear();
+		FeedHelper.getInstance().getNotifications().clear();
 	}
 	
 	/** Signs in, opens the dashboard and, once it has the notifications, the notifications screen. */
@@ -60,7 +60,7 @@ public class NotificationsJobTest extends JobTest
 	{
 		signIn(SHIPPER);
 		dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
-		waitFor(() -> FeedHelper.getInstance().getItems().size() == 6);
+		waitFor(() -> FeedHelper.getInstance().getNotifications().size() == 6);
 		dashboard.findViewById(R.id.btnNotifications).performClick();
 		return next(dashboard, ActivityNotifications.class);
 	}
@@ -191,7 +191,7 @@ public class NotificationsJobTest extends JobTest
 		backendNotifications().remove(0);
 		row(screen, "1005").findViewById(R.id.imgClose).performClick();
 		waitForToast("Notification 3 was not found.");
-		assertEquals(4, FeedHelper.getInstance().getItems().size());
+		assertEquals(4, FeedHelper.getInstance().getNotifications().size());
 	}
 	
 	@Test

@@ -10,14 +10,14 @@ import com.evvovik.shipper.BaseActivity;
 import com.evvovik.shipper.EvvovikShipperApplication;
 
 /**
- * Success handler for the request sent by FeedHelper.fetchFeed.
+ * Success handler for the request sent by FeedHelper.requestLogout.
  */
-class FeedLoginCallback implements Response.Listener<ApiResponse> {
+class LogoutResponseCallback implements Response.Listener<ApiResponse> {
     final FeedHelper feedHelper;
     final Context context;
     final boolean redirect;
 
-    FeedLoginCallback(FeedHelper feedHelper,
+    LogoutResponseCallback(FeedHelper feedHelper,
                       Context context,
                       boolean redirect) {
         this.feedHelper = feedHelper;

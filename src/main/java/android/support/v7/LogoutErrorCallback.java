@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class FeedErrorCallback implements Response.ErrorListener {
+class LogoutErrorCallback implements Response.ErrorListener {
     final FeedHelper feedHelper;
     final Context context;
 
-    FeedErrorCallback(FeedHelper feedHelper, Context context) {
+    LogoutErrorCallback(FeedHelper feedHelper, Context context) {
         this.feedHelper = feedHelper;
         this.context = context;
     }
