@@ -27,7 +27,7 @@ import java.time.Duration;
  * Clear empties the pad.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignatureJobTest extends JobTest
+public class SignatureTest extends AppTest
 {
 	@Test
 	public void drawSaveAndClear() throws IOException

@@ -29,11 +29,11 @@ import java.util.concurrent.Callable;
 import server.StubServers;
 
 /**
- * Base of the job tests: the app runs in Robolectric against the stand-ins of its two servers
+ * Base of the app's tests: the app runs in Robolectric against the stand-ins of its two servers
  * (stubs/server), started fresh from the seed for each test.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTest
+public abstract class AppTest
 {
 	protected static final String SHIPPER = "shipper@example.com";
 	protected static final String PASSWORD = "secret";

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.evvovik.shipper.ActivityDashboard;
 import com.evvovik.shipper.EvvovikShipperApplication;
-import com.evvovik.shipper.JobTest;
+import com.evvovik.shipper.AppTest;
 import com.evvovik.shipper.R;
 import com.evvovik.shipper.ui.activities.payment.ActivityPayment;
 import com.google.gson.JsonArray;
@@ -40,7 +40,7 @@ import server.StubServers;
 /**
  * The notifications screen, opened from the dashboard as a user opens it, against the stand-ins.
  */
-public class NotificationsJobTest extends JobTest
+public class NotificationsTest extends AppTest
 {
 	static ActivityDashboard dashboard;
 	

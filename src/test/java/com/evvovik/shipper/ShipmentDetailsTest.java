@@ -36,7 +36,7 @@ import server.StubServers;
  * A shipment's details screen (MapsActivity), opened from the dashboard: its fields, status rows,
  * buttons and map, the full map, delete, pay, and the way back.
  */
-public class ShipmentDetailsJobTest extends JobTest
+public class ShipmentDetailsTest extends AppTest
 {
 	private final TimeZone savedZone = TimeZone.getDefault();
 	
@@ -110,10 +110,10 @@ public class ShipmentDetailsJobTest extends JobTest
 	}
 	
 	@Test
-	public void detailsJob()
+	public void showsAShipmentOnItsMap()
 	{
-		ActivityController<ActivityDashboard> dashboard = DashboardJobTest.openDashboard();
-		MapsActivity details = DashboardJobTest.openDetails(dashboard.get(), 2);
+		ActivityController<ActivityDashboard> dashboard = DashboardTest.openDashboard();
+		MapsActivity details = DashboardTest.openDetails(dashboard.get(), 2);
 		dashboard.pause().stop();
 		assertEquals("Carter Supply Co to Lakeside Foods", ((TextView) details.findViewById(R.id.txtPageHeaderLabel)).getText().toString());
 		assertEquals("1001 | PO-7781 | Carter Supply Co\nChicago, IL, USA | Lakeside Foods\nDetroit, MI, USA | 03/04/2025 | 1:40pm | .... | .... | Dry van 53' | "
@@ -141,14 +141,14 @@ public class ShipmentDetailsJobTest extends JobTest
 		details.findViewById(R.id.btnBack).performClick();
 		assertTrue(details.isFinishing());
 		dashboard.start().resume();
-		assertEquals("#1003 #1002 #1001 #1005 #1004", DashboardJobTest.shownList(dashboard.get()));
+		assertEquals("#1003 #1002 #1001 #1005 #1004", DashboardTest.shownList(dashboard.get()));
 	}
 	
 	@Test
 	public void locationsFailingAfterTheMapIsLeftAreDropped()
 	{
-		ActivityController<ActivityDashboard> dashboard = DashboardJobTest.openDashboard();
-		MapsActivity details = DashboardJobTest.openDetails(dashboard.get(), 2);
+		ActivityController<ActivityDashboard> dashboard = DashboardTest.openDashboard();
+		MapsActivity details = DashboardTest.openDetails(dashboard.get(), 2);
 		dashboard.pause().stop();
 		TextView distance = (TextView) details.findViewById(R.id.txtDistance);
 		waitFor(() -> distance.getText().toString().equals("Distance covered: 108.57 miles"));
@@ -160,27 +160,27 @@ public class ShipmentDetailsJobTest extends JobTest
 			details.getSupportFragmentManager().beginTransaction().remove(details.getSupportFragmentManager().findFragmentByTag("FragmentMap")).commit();
 			details.getSupportFragmentManager().executePendingTransactions();
 		}
-		waitFor(() -> DashboardJobTest.pending(details, "shipments/locations") == 0);
+		waitFor(() -> DashboardTest.pending(details, "shipments/locations") == 0);
 	}
 	
 	@Test
 	public void fallbacksButtonsAndMarkerFollowTheStatuses()
 	{
-		ActivityDashboard dashboard = DashboardJobTest.openDashboard().get();
-		MapsActivity details = DashboardJobTest.openDetails(dashboard, 1);
+		ActivityDashboard dashboard = DashboardTest.openDashboard().get();
+		MapsActivity details = DashboardTest.openDetails(dashboard, 1);
 		assertEquals("NA | .... | .... | ", shown(details, R.id.referenceID, R.id.shipmentPickupDate, R.id.shipmentPickupTime));
-		assertEquals("delete pay", shown(DashboardJobTest.openDetails(dashboard, 0)));
+		assertEquals("delete pay", shown(DashboardTest.openDetails(dashboard, 0)));
 		
 		// Reserved with no trucker yet: it can be deleted but not paid.
 		statuses(2).remove(0);
 		StubServers.backend.state.getAsJsonArray("shipments").get(2).getAsJsonObject().addProperty("trucker_id", "");
-		details = DashboardJobTest.openDetails(dashboard, 0);
+		details = DashboardTest.openDetails(dashboard, 0);
 		assertEquals("Reserved", statusRows(details));
 		assertEquals("delete ", shown(details));
 		
 		// No status at all waits for pickup; its truck marker opens nothing.
 		statuses(2).remove(0);
-		details = DashboardJobTest.openDetails(dashboard, 0);
+		details = DashboardTest.openDetails(dashboard, 0);
 		assertEquals("Waiting for Pickup", statusRows(details));
 		GoogleMap map = map(details);
 		assertTrue(map.markerClickListener.onMarkerClick(truck(map)));
@@ -188,8 +188,8 @@ public class ShipmentDetailsJobTest extends JobTest
 		
 		// A closed job shows one row, completed, and its truck marker opens nothing either.
 		dashboard.findViewById(R.id.btnClosedShipments).performClick();
-		DashboardJobTest.shownList(dashboard);
-		details = DashboardJobTest.openDetails(dashboard, 0);
+		DashboardTest.shownList(dashboard);
+		details = DashboardTest.openDetails(dashboard, 0);
 		assertEquals("Job Completed", statusRows(details));
 		map = map(details);
 		map.markerClickListener.onMarkerClick(truck(map));
@@ -199,10 +199,10 @@ public class ShipmentDetailsJobTest extends JobTest
 	}
 	
 	@Test
-	public void deleteAndPayJob()
+	public void deletesAndPaysForAShipment()
 	{
-		ActivityController<ActivityDashboard> dashboard = DashboardJobTest.openDashboard();
-		MapsActivity details = DashboardJobTest.openDetails(dashboard.get(), 0);
+		ActivityController<ActivityDashboard> dashboard = DashboardTest.openDashboard();
+		MapsActivity details = DashboardTest.openDetails(dashboard.get(), 0);
 		dashboard.pause().stop();
 		details.findViewById(R.id.btnPay).performClick();
 		ActivityPayment payment = next(details, ActivityPayment.class);
@@ -218,6 +218,6 @@ public class ShipmentDetailsJobTest extends JobTest
 		details.findViewById(R.id.btnDelete).performClick();
 		waitFor(details::isFinishing);
 		dashboard.start().resume();
-		waitFor(() -> DashboardJobTest.shownList(dashboard.get()).equals("#1002 #1001 #1005 #1004"));
+		waitFor(() -> DashboardTest.shownList(dashboard.get()).equals("#1002 #1001 #1005 #1004"));
 	}
 }

@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.settings;
 
-import static com.evvovik.shipper.ui.activities.settings.SettingsJobTest.text;
+import static com.evvovik.shipper.ui.activities.settings.SettingsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.evvovik.shipper.JobTest;
+import com.evvovik.shipper.AppTest;
 import com.evvovik.shipper.R;
 import com.google.gson.JsonObject;
 
@@ -29,7 +29,7 @@ import server.StubServers;
 /**
  * Managing the account, its password and notifications, and writing to support.
  */
-public class AccountJobTest extends JobTest
+public class AccountTest extends AppTest
 {
 	private ActivitySettings settings;
 	

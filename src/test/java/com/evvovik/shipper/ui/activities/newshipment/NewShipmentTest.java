@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evvovik.shipper.ActivityDashboard;
 import com.evvovik.shipper.EvvovikShipperApplication;
-import com.evvovik.shipper.JobTest;
+import com.evvovik.shipper.AppTest;
 import com.evvovik.shipper.R;
 import com.evvovik.shipper.ui.activities.payment.ActivityOrderApproved;
 import com.google.gson.JsonArray;
@@ -38,7 +38,7 @@ import server.StubServers;
  * Booking a new shipment: route, load details, scheduling, estimate and reservation. Dates are
  * picked ten or more days ahead (or yesterday), so the rules that depend on now hold at any hour.
  */
-public class NewShipmentJobTest extends JobTest
+public class NewShipmentTest extends AppTest
 {
 	@Test
 	public void bookingAShipmentShowsItApproved()

@@ -37,7 +37,7 @@ import server.StubServers;
  * The dashboard as a signed-in shipper uses it: its two lists, the sliding panel, the
  * notifications badge and poll, its buttons, and picking a shipment.
  */
-public class DashboardJobTest extends JobTest
+public class DashboardTest extends AppTest
 {
 	/** Signs the shipper in and opens the dashboard as the splash screen does, lists loaded. */
 	static ActivityController<ActivityDashboard> openDashboard()
@@ -96,7 +96,7 @@ public class DashboardJobTest extends JobTest
 	}
 	
 	@Test
-	public void dashboardJob()
+	public void listsActiveAndClosedShipments()
 	{
 		FeedHelper.getInstance().setStatusCodes(new ArrayList<ShipmentStatus>());
 		ActivityDashboard dashboard = openDashboard().get();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.RatingBar;
 
 import com.evvovik.shipper.ActivityDashboard;
-import com.evvovik.shipper.JobTest;
+import com.evvovik.shipper.AppTest;
 import com.evvovik.shipper.R;
 import com.google.gson.JsonObject;
 
@@ -19,12 +19,12 @@ import server.StubServers;
 /**
  * The rating the backend asks for through an interrupt: the screen it opens, and sending the stars.
  */
-public class RatingJobTest extends JobTest
+public class RatingTest extends AppTest
 {
 	private static final String RATER = "rater@example.com";
 	
 	@Test
-	public void ratingJob()
+	public void sendsTheRatingTheBackendAsksFor()
 	{
 		signIn(RATER);
 		ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup().get();

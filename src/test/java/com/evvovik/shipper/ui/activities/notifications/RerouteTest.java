@@ -1,6 +1,6 @@
 package com.evvovik.shipper.ui.activities.notifications;
 
-import static com.evvovik.shipper.ui.activities.notifications.NotificationsJobTest.*;
+import static com.evvovik.shipper.ui.activities.notifications.NotificationsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.evvovik.shipper.JobTest;
+import com.evvovik.shipper.AppTest;
 import com.evvovik.shipper.R;
 import com.evvovik.shipper.ui.activities.newshipment.ActivityAddRoute;
 import com.evvovik.shipper.ui.activities.payment.ActivityPayment;
@@ -39,13 +39,13 @@ import server.StubServers;
 /**
  * Rerouting shipment 1004 (its delivery was refused) from its notification, against the stand-ins.
  */
-public class RerouteJobTest extends JobTest
+public class RerouteTest extends AppTest
 {
 	@Before
 	@After
 	public void resetFlags()
 	{
-		new NotificationsJobTest().resetFlags();
+		new NotificationsTest().resetFlags();
 	}
 	
 	private static ActivityRerouteShipment openReroute(ActivityNotifications screen)
@@ -109,7 +109,7 @@ public class RerouteJobTest extends JobTest
 	}
 	
 	@Test
-	public void rerouteJob()
+	public void reroutesToANewDestinationWithAnEstimate()
 	{
 		ActivityNotifications screen = openNotifications();
 		ActivityRerouteShipment reroute = openReroute(screen);

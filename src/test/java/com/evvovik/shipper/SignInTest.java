@@ -32,7 +32,7 @@ import server.StubServers;
 /**
  * Starting the app, signing in on the splash form or the login screen, and the password reset.
  */
-public class SignInJobTest extends JobTest
+public class SignInTest extends AppTest
 {
 	/**
 	 * Opens the launcher screen and waits for its login form.

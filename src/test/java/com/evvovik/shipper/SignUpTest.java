@@ -1,8 +1,8 @@
 package com.evvovik.shipper;
 
-import static com.evvovik.shipper.SignInJobTest.assertStays;
-import static com.evvovik.shipper.SignInJobTest.click;
-import static com.evvovik.shipper.SignInJobTest.type;
+import static com.evvovik.shipper.SignInTest.assertStays;
+import static com.evvovik.shipper.SignInTest.click;
+import static com.evvovik.shipper.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import server.StubServers;
 /**
  * Signing up from the splash form's link.
  */
-public class SignUpJobTest extends JobTest
+public class SignUpTest extends AppTest
 {
 	private static void fill(ActivityRegister register, String firstName, String email, String phone)
 	{
@@ -34,7 +34,7 @@ public class SignUpJobTest extends JobTest
 	
 	private static ActivityRegister openRegister()
 	{
-		ActivitySplash splash = SignInJobTest.splashForm();
+		ActivitySplash splash = SignInTest.splashForm();
 		click(splash, R.id.txtSignUp);
 		return next(splash, ActivityRegister.class);
 	}
@@ -97,7 +97,7 @@ public class SignUpJobTest extends JobTest
 		assertMarked(register, R.id.txtEmail, R.id.lblEmail, "");
 		assertMarked(register, R.id.txtPhone, R.id.lblPhone, "");
 		
-		SignInJobTest.unreachable();
+		SignInTest.unreachable();
 		fill(register, "Ann", "ann@lee-freight.com", "3125550100");
 		waitForToast(register.getString(R.string.msgSignupError));
 		assertStays(register);

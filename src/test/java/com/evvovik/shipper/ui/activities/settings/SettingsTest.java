@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.evvovik.shipper.ActivityDashboard;
 import com.evvovik.shipper.ActivitySplash;
-import com.evvovik.shipper.JobTest;
+import com.evvovik.shipper.AppTest;
 import com.evvovik.shipper.R;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
@@ -42,7 +42,7 @@ import server.StubServers;
 /**
  * The settings screen, its three bundled pages and logging out.
  */
-public class SettingsJobTest extends JobTest
+public class SettingsTest extends AppTest
 {
 	private Picasso offline;
 	
